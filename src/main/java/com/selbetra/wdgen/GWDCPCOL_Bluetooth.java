@@ -758,15 +758,15 @@ public class GWDCPCOL_Bluetooth extends WDCollProcAndroid
 										GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Lecture de la caractéristique batterie"));
 										// The value is read synchronously, unlike the heart rate,
 										// which arrives through notifications.
-										nBuffer.setValeur((WDObjet)WDAPIBluetoothLE.btleCaracteristiqueLitValeur(parcours_2.getVariableParcours()).getDonneeBinaire());
+										nBuffer.setValeur(WDAPIBluetoothLE.btleCaracteristiqueLitValeur(parcours_2.getVariableParcours()).getDonneeBinaire());
 										nNiveau.setValeur((WDObjet)WDAPIDiversSTD.bufferVersHexa(nBuffer));
 										// Example: a one-byte buffer holding 0x55 gives hex "55"
 										// and then the integer 85.
 										GWDPWM_Sports.getInstance().vWD_gnFCNiveauBatterie.setValeur((WDObjet)WDAPIDiversSTD.hexaVersEntier(nNiveau.getString()));
 										GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet)new WDChaineA("Valeur de l'entier batterie : ")).opPlus(GWDPWM_Sports.getInstance().vWD_gnFCNiveauBatterie));
 										// AfficheBatterie is called through the main thread, and
-										// only when fenEtat of the window differs from 1.
-										if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_AssociationCardio")).opDiff(1))
+										// only when the window is open (fenEtat differs from 8).
+										if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_AssociationCardio")).opDiff(8))
 										{
 											WDAPIVM.executeThreadPrincipal(new WDChaineA("FEN_AssociationCardio.AfficheBatterie"));
 										}

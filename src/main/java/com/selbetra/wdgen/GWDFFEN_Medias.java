@@ -62,7 +62,7 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 		public int getTypeWL()			{return 111;	}
 		public boolean isDynamique()	{ return false; }
 		public Class getClasseWD()		{ return WDXSDEntiteJNI.class; }
-		public WDObject creerInstance()	{
+		public WDObjet creerInstance()	{
 			return new WDXSDEntiteJNI("WMSports","urn:WMSports",null,"STMedia");
 		}
 	}

@@ -1,0 +1,365 @@
+package com.selbetra.wdgen;
+
+import fr.pcsoft.wdjava.api.WDAPIChaine;
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDVarNonAllouee;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDParametre;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+
+/**
+ * Feed row for trophies won (type 2): the first trophy's picture and how many were won.
+ * The row's feed item comes as the parameter; the buttons like it and open its comments.
+ */
+public class GWDFIFI_Actu_Trophee extends WDFenetreInterne
+{
+	public GWDIMG_Avatar mWD_IMG_Avatar;
+	public GWDLIB_Nom mWD_LIB_Nom;
+	public GWDLIB_Date mWD_LIB_Date;
+	public GWDIMG_Trophee mWD_IMG_Trophee;
+	public GWDLIB_Trophees mWD_LIB_Trophees;
+	public GWDBTN_Jaime mWD_BTN_Jaime;
+	public GWDBTN_Commenter mWD_BTN_Commenter;
+	/**
+	 * Parameter: the feed item (STDataActualite) shown by this row.
+	 */
+	public WDObjet vWD_gstActu = WDVarNonAllouee.ref;
+	public WDObjet vWD_gbJaime = WDVarNonAllouee.ref;
+
+	@Override
+	public void declarerGlobale(WDObjet[] vParametres)
+	{
+		super.declarerGlobale(vParametres,1,1);
+		int nNbParametresRecus = (vParametres!=null)?vParametres.length:0;
+		if( nNbParametresRecus > 0 )
+			vWD_gstActu = vParametres[0];
+		super.ajouterVariableGlobale("gstActu",vWD_gstActu);
+		vWD_gstActu = WDParametre.traiterParametreClasse(vWD_gstActu, 1, false, GWDCSTDataActualite.class, 36);
+		vWD_gbJaime = new WDBooleen(false);
+		super.ajouterVariableGlobale("gbJaime",vWD_gbJaime);
+	}
+
+	public void init()
+	{
+		super.init();
+		WDObjet vWD_sAvatar = new WDChaineA();
+		vWD_sAvatar.setValeur(GWDCPCOL_Avatar.fWD_avatarCache(vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_stUtilisateuActu.checkType(GWDCSTDataUtilisateur.class).mWD_Avatar));
+		if(vWD_sAvatar.opDiff("")) {
+			mWD_IMG_Avatar.setValeur(vWD_sAvatar);
+			}
+		mWD_LIB_Nom.setValeur(vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_stUtilisateuActu.checkType(GWDCSTDataUtilisateur.class).mWD_NomAffichage);
+		if(vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_tabStTrophee.getProp(EWDPropriete.PROP_OCCURRENCE).opSup(0)) {
+			// COL_Flux has fetched each picture into the trophies' cache before the row shows.
+			mWD_IMG_Trophee.setValeur(GWDCPCOL_Trophee.fWD_tropheePictoCache(vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_tabStTrophee.get(1).checkType(GWDCSTDataTrophee.class).mWD_sPicto,new WDBooleen(false)));
+			}
+		if(vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_tabStTrophee.getProp(EWDPropriete.PROP_OCCURRENCE).opSup(1)) {
+			mWD_LIB_Trophees.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU(WDChaineMultilangue.getString("a gagné %1 trophées","won %1 trophies")),vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_tabStTrophee.getProp(EWDPropriete.PROP_OCCURRENCE)));
+		}else{
+			mWD_LIB_Trophees.setValeur(WDChaineMultilangue.getString("a gagné un trophée","won a trophy"));
+			}
+		mWD_LIB_Date.setValeur(GWDCPCOL_Formatage.fWD_formateDateRelative(vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_DateHeureActu));
+	}
+
+	/**
+	 * Likes the item, or takes the like back (reaction type 0).
+	 */
+	public void fWD_jaime()
+	{
+		initExecProcLocale("Jaime");
+		try {
+			vWD_gbJaime.setValeur(!vWD_gbJaime.getBoolean());
+			if(vWD_gbJaime.getBoolean()) {
+				mWD_BTN_Jaime.setProp(EWDPropriete.PROP_LIBELLE,WDChaineMultilangue.getString("Je n'aime plus","Unlike"));
+				GWDCPCOL_Flux.fWD_wS_FluxReactionAjoute(new WDEntier4(1),vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_nIDActu,new WDEntier4(0));
+			}else{
+				mWD_BTN_Jaime.setProp(EWDPropriete.PROP_LIBELLE,WDChaineMultilangue.getString("J'aime","Like"));
+				GWDCPCOL_Flux.fWD_wS_FluxReactionAjoute(new WDEntier4(0),vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_nIDActu,new WDEntier4(0));
+				}
+		}
+		finally {
+			finExecProcLocale();
+		}
+	}
+
+	class GWDIMG_Avatar extends WDChampImage
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Actu_Trophee.this.getWDFenetreInterneThis());
+			super.setQuid(3069410000002490368L);
+			super.setNom("IMG_Avatar");
+			super.setType(30001);
+			super.setPositionInitiale(8,8);
+			super.setTailleInitiale(40,40);
+			super.setVisibleInitial(true);
+			super.setAltitude(1);
+			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png"));
+			super.setParamImage(2097158,0,true,100);
+			super.setChargementEnTacheDeFond(false);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	class GWDLIB_Nom extends WDLibelle
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Actu_Trophee.this.getWDFenetreInterneThis());
+			super.setQuid(3069410000002621440L);
+			super.setNom("LIB_Nom");
+			super.setType(3);
+			super.setPositionInitiale(56,8);
+			super.setTailleInitiale(256,20);
+			super.setVisibleInitial(true);
+			super.setAltitude(2);
+			super.setLibelle(WDChaineMultilangue.getString("",""));
+			super.setCadrageHorizontal(0);
+			super.setCadrageVertical(1);
+			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,1),3,0,8421504);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	class GWDLIB_Date extends WDLibelle
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Actu_Trophee.this.getWDFenetreInterneThis());
+			super.setQuid(3069410000002752512L);
+			super.setNom("LIB_Date");
+			super.setType(3);
+			super.setPositionInitiale(56,28);
+			super.setTailleInitiale(256,20);
+			super.setVisibleInitial(true);
+			super.setAltitude(3);
+			super.setLibelle(WDChaineMultilangue.getString("",""));
+			super.setCadrageHorizontal(0);
+			super.setCadrageVertical(1);
+			super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-7,0),3,0,8421504);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	class GWDIMG_Trophee extends WDChampImage
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Actu_Trophee.this.getWDFenetreInterneThis());
+			super.setQuid(3069410000002883584L);
+			super.setNom("IMG_Trophee");
+			super.setType(8);
+			super.setPositionInitiale(8,56);
+			super.setTailleInitiale(64,64);
+			super.setVisibleInitial(true);
+			super.setAltitude(4);
+			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
+			super.setParamImage(2097158,0,true,100);
+			super.setChargementEnTacheDeFond(false);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	class GWDLIB_Trophees extends WDLibelle
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Actu_Trophee.this.getWDFenetreInterneThis());
+			super.setQuid(3069410000003014656L);
+			super.setNom("LIB_Trophees");
+			super.setType(3);
+			super.setPositionInitiale(80,56);
+			super.setTailleInitiale(232,64);
+			super.setVisibleInitial(true);
+			super.setAltitude(5);
+			super.setLibelle(WDChaineMultilangue.getString("",""));
+			super.setCadrageHorizontal(0);
+			super.setCadrageVertical(1);
+			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,0),3,0,8421504);
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	class GWDBTN_Jaime extends WDBouton
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Actu_Trophee.this.getWDFenetreInterneThis());
+			super.setQuid(3069410000003145728L);
+			super.setNom("BTN_Jaime");
+			super.setType(4);
+			super.setPositionInitiale(8,132);
+			super.setTailleInitiale(148,36);
+			super.setVisibleInitial(true);
+			super.setAltitude(20);
+			super.setLibelle(WDChaineMultilangue.getString("J'aime","Like"));
+			super.setTypeBouton(0);
+			super.setBoutonOnOff(false);
+			super.setStyleLibelleRepos(5701877,creerPolice_GEN("Lato",-8,1),0,8421504);
+			super.setCadreRepos(WDCadreFactory.creerCadre_GEN(1,16777215,16777215,16777215,2.0,2.0,0,1));
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			fWD_jaime();
+		}
+		@Override
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic();
+		}
+	}
+
+	class GWDBTN_Commenter extends WDBouton
+	{
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Actu_Trophee.this.getWDFenetreInterneThis());
+			super.setQuid(3069410000003276800L);
+			super.setNom("BTN_Commenter");
+			super.setType(4);
+			super.setPositionInitiale(164,132);
+			super.setTailleInitiale(148,36);
+			super.setVisibleInitial(true);
+			super.setAltitude(21);
+			super.setLibelle(WDChaineMultilangue.getString("Commenter","Comment"));
+			super.setTypeBouton(0);
+			super.setBoutonOnOff(false);
+			super.setStyleLibelleRepos(5701877,creerPolice_GEN("Lato",-8,1),0,8421504);
+			super.setCadreRepos(WDCadreFactory.creerCadre_GEN(1,16777215,16777215,16777215,2.0,2.0,0,1));
+			activerEcoute();
+			super.terminerInitialisation();
+		}
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Commentaires,new WDObjet[] {vWD_gstActu.checkType(GWDCSTDataActualite.class).mWD_nIDActu,new WDEntier4(-1)});
+		}
+		@Override
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic();
+		}
+	}
+
+	@Override
+	protected void creerChamps()
+	{
+		mWD_IMG_Avatar = new GWDIMG_Avatar();
+		mWD_LIB_Nom = new GWDLIB_Nom();
+		mWD_LIB_Date = new GWDLIB_Date();
+		mWD_IMG_Trophee = new GWDIMG_Trophee();
+		mWD_LIB_Trophees = new GWDLIB_Trophees();
+		mWD_BTN_Jaime = new GWDBTN_Jaime();
+		mWD_BTN_Commenter = new GWDBTN_Commenter();
+	}
+
+	@Override
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setQuid(3069410000003407872L);
+		super.setNom("FI_Actu_Trophee");
+		super.setCouleurFond(16777215);
+		super.setTailleInitiale(320,176);
+		activerEcoute();
+		mWD_IMG_Avatar.initialiserObjet();
+		super.ajouter("IMG_Avatar",mWD_IMG_Avatar);
+		mWD_LIB_Nom.initialiserObjet();
+		super.ajouter("LIB_Nom",mWD_LIB_Nom);
+		mWD_LIB_Date.initialiserObjet();
+		super.ajouter("LIB_Date",mWD_LIB_Date);
+		mWD_IMG_Trophee.initialiserObjet();
+		super.ajouter("IMG_Trophee",mWD_IMG_Trophee);
+		mWD_LIB_Trophees.initialiserObjet();
+		super.ajouter("LIB_Trophees",mWD_LIB_Trophees);
+		mWD_BTN_Jaime.initialiserObjet();
+		super.ajouter("BTN_Jaime",mWD_BTN_Jaime);
+		mWD_BTN_Commenter.initialiserObjet();
+		super.ajouter("BTN_Commenter",mWD_BTN_Commenter);
+		super.terminerInitialisation();
+	}
+
+	@Override
+	public WDProjet getProjet()
+	{
+		return GWDPWM_Sports.getInstance();
+	}
+
+	@Override
+	public IWDEnsembleElement getEnsemble()
+	{
+		return GWDPWM_Sports.getInstance();
+	}
+
+	@Override
+	public void activerEcoute()
+	{
+	}
+
+	@Override
+	public boolean isUniteAffichageLogique()
+	{
+		return false;
+	}
+
+	@Override
+	public int getModeContexteHF()
+	{
+		return 1;
+	}
+}

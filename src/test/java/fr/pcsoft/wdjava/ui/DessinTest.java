@@ -1,0 +1,56 @@
+package fr.pcsoft.wdjava.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.graphics.Bitmap;
+
+import com.selbetra.wdgen.GWDCPCOL_Trophee;
+
+import fr.pcsoft.wdjava.api.WDAPIDessin;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.poo.WDInstance;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
+import fr.pcsoft.wdjava.ui.dessin.WDImage;
+
+/** Drawing on Android bitmaps through the project's own code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DessinTest
+{
+	private static WDObjet couleur(int r, int v, int b)
+	{
+		WDObjet c = new WDInstance(new WDCouleurWL());
+		c.setValeur(WDAPIDessin.rvb(r, v, b));
+		return c;
+	}
+
+	/** The colour at a point of the gauge's ring, at an angle (degrees, anticlockwise from east). */
+	private static int anneau(Bitmap b, double angle)
+	{
+		double a = Math.toRadians(angle);
+		return b.getPixel((int) (50 + 46 * Math.cos(a)), (int) (50 - 46 * Math.sin(a)));
+	}
+
+	/** COL_Trophee.DessineJauge: a disc, the value's slice from north clockwise, a border disc inside it. */
+	@Test public void jaugeDeTrophee()
+	{
+		WDObjet jauge = couleur(245, 0, 87), fond = couleur(224, 224, 224), bord = couleur(255, 255, 255);
+		WDObjet image = GWDCPCOL_Trophee.fWD_dessineJauge(new WDEntier4(100), new WDReel(25), new WDReel(0), new WDReel(100),
+			jauge, fond, bord, new WDEntier4(8));
+		Bitmap b = image.checkType(WDImage.class).getBitmap();
+		assertEquals(100, b.getWidth());
+		assertEquals(0xFFF50057, anneau(b, 80));
+		assertEquals(0xFFF50057, anneau(b, 10));
+		assertEquals(0xFFE0E0E0, anneau(b, -10));
+		assertEquals(0xFFE0E0E0, anneau(b, 180));
+		assertEquals(0xFFFFFFFF, b.getPixel(50, 50));
+		assertEquals(0, b.getPixel(1, 1));
+	}
+}

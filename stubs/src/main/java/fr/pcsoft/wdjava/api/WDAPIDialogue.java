@@ -1,0 +1,87 @@
+package fr.pcsoft.wdjava.api;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.collection.WDSerie;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+
+/**
+ * Runtime stand-in: the message boxes (Android alert dialogs on the activity in front): Info and Erreur
+ * show their lines and the code goes on; Dialogue waits for the user's answer (the number of the button).
+ */
+public class WDAPIDialogue
+{
+	public static void info(String message, String... lignes) { afficher(message, lignes, false); }
+	public static void erreur(String message, String... lignes) { afficher(message, lignes, true); }
+
+	private static void afficher(String message, String[] lignes, boolean erreur)
+	{
+		String titre = WDAPIFenetre.prendreTitreSuivant();
+		StringBuilder b = new StringBuilder(message);
+		for (String l : lignes) b.append('\n').append(l);
+		WDChamp.surThreadPrincipal(() ->
+		{
+			Activity a = WDProjet.getProjetEnCours().getActiviteEnCours();
+			if (a == null || a.isFinishing()) return;
+			AlertDialog.Builder d = new AlertDialog.Builder(a).setMessage(b.toString()).setPositiveButton(android.R.string.ok, null);
+			if (titre != null) d.setTitle(titre);
+			if (erreur) d.setIcon(android.R.drawable.ic_dialog_alert);
+			d.show();
+		});
+	}
+
+	/** A dialog described in the project (by its number): the project does not hold their texts. */
+	public static WDObjet dialogue(int numero)
+	{
+		throw new WDException("Dialogue " + numero + " : le projet ne décrit pas ce message");
+	}
+
+	/** Dialogue(message, [buttons]): waits for the button chosen (1 for the first). */
+	public static WDObjet dialogue(String message, WDSerie boutons)
+	{
+		AtomicInteger reponse = new AtomicInteger();
+		boolean principal = Looper.myLooper() == Looper.getMainLooper();
+		Handler h = new Handler(Looper.getMainLooper());
+		Runnable montrer = () -> new AlertDialog.Builder(WDProjet.getProjetEnCours().getActiviteEnCours()).setMessage(message).setCancelable(false)
+			.setItems(texte(boutons.getValeurs()), (x, i) ->
+			{
+				reponse.set(i + 1);
+				if (principal) h.post(() -> { throw new Reponse(); });
+			}).show();
+		if (principal)
+		{
+			montrer.run();
+			try { Looper.loop(); }
+			catch (Reponse r) { /* the user answered: the code goes on */ }
+		}
+		else
+		{
+			h.post(montrer);
+			while (reponse.get() == 0)
+			{
+				try { Thread.sleep(50); }
+				catch (InterruptedException e) { Thread.currentThread().interrupt(); break; }
+			}
+		}
+		return new WDEntier4(reponse.get());
+	}
+
+	private static String[] texte(WDObjet[] b)
+	{
+		String[] s = new String[b.length];
+		for (int i = 0; i < s.length; i++) s[i] = b[i].getString();
+		return s;
+	}
+
+	/** Ends the nested loop that waits for an answer on the main thread. */
+	private static final class Reponse extends RuntimeException {}
+}

@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * Runtime stand-in: no value: what a procedure with no RETURN gives back, and Null.
+ */
+public class WDVoid extends WDObjet
+{
+	private final String m_nom;
+
+	public WDVoid(String nom) { m_nom = nom; }
+
+	@Override public boolean isNull() { return true; }
+	@Override public String getString() { return ""; }
+	@Override public boolean getBoolean() { return false; }
+	@Override public long getLong() { return 0; }
+	@Override public double getDouble() { return 0; }
+	@Override public byte[] getDonneeBinaire() { return new byte[0]; }
+}

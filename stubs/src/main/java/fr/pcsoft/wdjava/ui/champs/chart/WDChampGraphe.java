@@ -1,0 +1,95 @@
+package fr.pcsoft.wdjava.ui.champs.chart;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import fr.pcsoft.wdjava.core.WDOperations;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
+import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
+
+/**
+ * Runtime stand-in: a chart control, drawn plainly: its title, the first series as bars, with their values
+ * and the categories' labels.
+ */
+public class WDChampGraphe extends WDChamp
+{
+	private final List<WDChartSeries> m_series = new ArrayList<>();
+	private final Map<Integer, String> m_etiquettes = new TreeMap<>();
+	private String m_titre = "";
+	private int m_couleurTitre;
+
+	public void ajouterSerie(WDChartSeries s) { m_series.add(s); }
+	public Rect creerRect_GEN(int x, int y, int l, int h) { return new Rect(x, y, x + l, y + h); }
+	public void setTypeGraphe(int t) {}
+	public void setPositionImage(int p) {}
+	public void setParamTitre(String titre, int a, Rect r) { m_titre = titre; }
+	public void setParamLegende(boolean a, boolean b, boolean c, int d, Rect r) {}
+	public void setParamAxeX(String titre, double a, double b, double c, int d, int e, boolean f) {}
+	public void setParamAxeY(String titre, double a, double b, double c, int d, String e) {}
+	public void setParamRendu(boolean a, boolean b, boolean c, boolean d, boolean e, Object f) {}
+	public void setParamValeurs(String masque) {}
+	public void setParamZoom(boolean a, boolean b) {}
+	public void setParamAnimation(boolean b) {}
+	public void setParamCourbe(int a, int b, boolean c) {}
+	public void setParamSecteur(int a, int b, boolean c, String d, int e) {}
+	public void setEtiquettesCategories() {}
+	public void setParamBulle(int b) {}
+	public void setParamEchelleTemporelle(int a, int b, boolean c) {}
+	public void setStyleTitre(Police p, int couleur) { m_couleurTitre = couleur; }
+	public void setStyleLegende(Police p, int a, int b, int c) {}
+	public void setStyleGraphe(Police a, int b, Police c, int d, Police e, int f, int g, int h, int i) {}
+
+	// ---- the data (WDAPIGraphe)
+	private WDChartSeries serie(int s)
+	{
+		while (m_series.size() < s) m_series.add(new WDChartSeries());
+		return m_series.get(s - 1);
+	}
+
+	public void supprimerSerie(int s) { serie(s).getValeurs().clear(); }
+	public void ajouterDonnee(int s, int indice, double v) { serie(s).setValeur(indice, v); }
+	public void setEtiquetteCategorie(int indice, String etiquette) { m_etiquettes.put(indice, etiquette); }
+	public void dessiner() { surThreadPrincipal(() -> { if (m_vue != null) m_vue.invalidate(); }); }
+
+	@Override protected View creerVue(Context c)
+	{
+		return new View(c)
+		{
+			private final Paint m_p = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+			@Override protected void onDraw(Canvas canvas)
+			{
+				float l = getWidth(), h = getHeight(), t = Math.max(10, h / 10);
+				m_p.setTextSize(t);
+				m_p.setColor(WDCouleurWL.versAndroid(m_couleurTitre));
+				canvas.drawText(m_titre, 4, t + 2, m_p);
+				List<Double> v = m_series.isEmpty() ? new ArrayList<>() : m_series.get(0).getValeurs();
+				int n = Math.max(v.size(), m_etiquettes.isEmpty() ? 0 : ((TreeMap<Integer, String>) m_etiquettes).lastKey());
+				if (n == 0) return;
+				double max = 0;
+				for (double d : v) max = Math.max(max, d);
+				float haut = 2 * t + 4, bas = h - t - 4, pas = l / n;
+				for (int i = 0; i < n; i++)
+				{
+					double d = i < v.size() ? v.get(i) : 0;
+					float y = max > 0 ? (float) (bas - (bas - haut) * d / max) : bas;
+					m_p.setColor(WDCouleurWL.versAndroid(m_series.get(0).getCouleur()));
+					canvas.drawRect(i * pas + pas / 5, y, (i + 1) * pas - pas / 5, bas, m_p);
+					m_p.setColor(0xFF333333);
+					canvas.drawText(WDOperations.formatReel(d), i * pas + pas / 5, y - 2, m_p);
+					String e = m_etiquettes.get(i + 1);
+					if (e != null) canvas.drawText(e, i * pas + 2, h - 2, m_p);
+				}
+			}
+		};
+	}
+}
