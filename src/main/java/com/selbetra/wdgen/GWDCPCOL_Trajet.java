@@ -563,7 +563,7 @@ public class GWDCPCOL_Trajet
 			}
 			// geoDistance is in metres, so dividing by 1000 keeps grDistance in kilometres, which
 			// the speed formulas below assume.
-			vWD_grDistance.setValeur(vWD_grDistance.opPlus(vWD_grDifferenceDernierePosition.opDiv(1000)));
+			if(vWD_grLatitudeCourante.opDiff(0) || vWD_grLongitudeCourante.opDiff(0)) vWD_grDistance.setValeur(vWD_grDistance.opPlus(vWD_grDifferenceDernierePosition.opDiv(1000)));
 			vWD_grLatitudeCourante.setValeur(vWD_gPosition.getProp(EWDPropriete.PROP_LATITUDE));
 			vWD_grLongitudeCourante.setValeur(vWD_gPosition.getProp(EWDPropriete.PROP_LONGITUDE));
 			vWD_grAltitudeCourante.setValeur(vWD_gPosition.getProp(EWDPropriete.PROP_ALTITUDE));

@@ -1,5 +1,7 @@
 package com.selbetra.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIBluetoothLE;
+import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDAPITableau;
 import fr.pcsoft.wdjava.api.WDAPIToast;
@@ -14,6 +16,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.net.bluetooth.WDBTLEPeripherique;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
@@ -25,7 +28,7 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
 /**
  * Pairing of a Bluetooth LE heart-rate strap: lists the devices nearby (COL_Bluetooth.BLEListe),
- * tests the one picked (BLETesteCardio), keeps its id and connects it, then shows its state,
+ * connects the one picked and tests it (BLETesteCardio), keeps its id, then shows its state,
  * battery level and live heart rate.
  */
 public class GWDFFEN_AssociationCardio extends WDFenetre
@@ -71,7 +74,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 		super.init();
 		GWDCPCOL_Bluetooth.vWD_gbAssociationEnCours.setValeur(true);
 		if(GWDCPCOL_Bluetooth.vWD_gbCapteurConnecte.getBoolean()) {
-			mWD_LIB_Etat.setValeur(WDChaineMultilangue.getString("Connecté : ","Connected: ").concat(GWDPWM_Sports.getInstance().vWD_gsFCNom.getString()));
+			mWD_LIB_Etat.setValeur(new WDChaineA(WDChaineMultilangue.getString("Connecté : ","Connected: ")).opPlus(GWDPWM_Sports.getInstance().vWD_gsFCNom));
 			fWD_afficheBatterie();
 		}
 		if(GWDCPCOL_Bluetooth.fWD_bLEInit().getBoolean()) {
@@ -106,24 +109,44 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 	}
 
 	/**
-	 * Pairs the device of the selected row. A device without the heart-rate service is refused;
-	 * otherwise its id is kept (gsFCID, PREF_FC_ID) and it is connected as it is
-	 * (InitCapteurFCBluetooth with bConnexionDirecte false), which saves its name and calls back
-	 * CB_ConnecteInfoCapteur.
+	 * Connects the device of the selected row; CB_PeripheriqueConnecte goes on.
 	 */
 	public void fWD_associe(WDObjet vWD_nLigne)
 	{
 		initExecProcLocale("Associe");
 		try {
 			vWD_nLigne = WDParametre.traiterParametre(vWD_nLigne, 1, false, 8);
-			WDObjet vWD_p = vWD_gtabPeripheriques.get(vWD_nLigne);
+			mWD_LIB_Etat.setValeur(WDChaineMultilangue.getString("Connexion...","Connecting..."));
+			WDAPIBluetoothLE.btleConnecte(vWD_gtabPeripheriques.get(vWD_nLigne),new WDChaineA("FEN_AssociationCardio.CB_PeripheriqueConnecte"));
+		}
+		finally {
+			finExecProcLocale();
+		}
+	}
+
+	/**
+	 * Once connected, a device without the heart-rate service is refused; otherwise its id is
+	 * kept (gsFCID, PREF_FC_ID) and it becomes the strap (InitCapteurFCBluetooth with
+	 * bConnexionDirecte false), which saves its name, starts the readings and calls back
+	 * CB_ConnecteInfoCapteur.
+	 */
+	public void fWD_cB_PeripheriqueConnecte(WDObjet vWD_p, WDObjet vWD_bConnecte)
+	{
+		initExecProcLocale("CB_PériphériqueConnecté");
+		try {
+			vWD_p = WDParametre.traiterParametreClasse(vWD_p, 1, false, WDBTLEPeripherique.class, 111);
+			vWD_bConnecte = WDParametre.traiterParametre(vWD_bConnecte, 2, false, 1);
+			if(!vWD_bConnecte.getBoolean()) {
+				mWD_LIB_Etat.setValeur(WDChaineMultilangue.getString("Connexion impossible","Unable to connect"));
+				return;
+			}
 			if(!GWDCPCOL_Bluetooth.fWD_bLETesteCardio(vWD_p).getBoolean()) {
+				mWD_LIB_Etat.setValeur("");
 				WDAPIToast.toastAffiche(WDChaineMultilangue.getString("Ce périphérique n'est pas une ceinture cardio.","This device is not a heart-rate strap."));
 				return;
 			}
 			GWDPWM_Sports.getInstance().vWD_gsFCID.setValeur(vWD_p.getProp(EWDPropriete.PROP_IDENTIFIANT));
 			WDAPIPersist.sauveParametre("PREF_FC_ID",GWDPWM_Sports.getInstance().vWD_gsFCID.getString());
-			mWD_LIB_Etat.setValeur(WDChaineMultilangue.getString("Connexion...","Connecting..."));
 			GWDCPCOL_Bluetooth.fWD_initCapteurFCBluetooth(new WDBooleen(false),vWD_p);
 		}
 		finally {
@@ -138,7 +161,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			vWD_p = WDParametre.traiterParametreClasse(vWD_p, 1, false, WDBTLEPeripherique.class, 111);
 			vWD_bConnecte = WDParametre.traiterParametre(vWD_bConnecte, 2, false, 1);
 			if(vWD_bConnecte.getBoolean()) {
-				mWD_LIB_Etat.setValeur(WDChaineMultilangue.getString("Connecté : ","Connected: ").concat(vWD_p.getProp(EWDPropriete.PROP_NOM).getString()));
+				mWD_LIB_Etat.setValeur(new WDChaineA(WDChaineMultilangue.getString("Connecté : ","Connected: ")).opPlus(vWD_p.getProp(EWDPropriete.PROP_NOM)));
 			}else{
 				mWD_LIB_Etat.setValeur(WDChaineMultilangue.getString("Connexion impossible","Unable to connect"));
 				}
@@ -153,7 +176,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 		initExecProcLocale("AfficheFréquenceCardiaque");
 		try {
 			vWD_nFC = WDParametre.traiterParametre(vWD_nFC, 1, false, 8);
-			mWD_LIB_FC.setValeur(vWD_nFC.opPlus(" bpm"));
+			mWD_LIB_FC.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU("%1 bpm"),vWD_nFC));
 		}
 		finally {
 			finExecProcLocale();

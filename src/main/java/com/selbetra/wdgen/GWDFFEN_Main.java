@@ -272,7 +272,8 @@ public class GWDFFEN_Main extends WDFenetre
 
 	/**
 	 * Shows the five figures of the recording (TrajetDonnées, which also runs the coach and
-	 * auto-pause). Once nothing is recorded, the timer that calls it ends.
+	 * auto-pause). Once nothing is recorded, the timer that calls it ends and the sport can be
+	 * picked again.
 	 */
 	public void fWD_afficheDonnees()
 	{
@@ -285,6 +286,7 @@ public class GWDFFEN_Main extends WDFenetre
 			}
 			if(!vWD_stDonnees.checkType(GWDCSTEnregistrementEnCours.class).mWD_bEnregistrementEnCours.getBoolean()) {
 				WDAPITimer.finTimerSys();
+				mWD_BTN_Sport.setProp(EWDPropriete.PROP_VISIBLE,true);
 				}
 		}
 		finally {

@@ -387,7 +387,7 @@ public class GWDFFEN_Partage extends WDFenetre {
 
             }
             /*  Redimensionnement à la largeur de l'image finale en gardant les proportions  */
-            WDAPIDessin.dRedimensionne(l_iCarteStatiqueImage, l_nLargeurImage.getInt(), l_nLargeurImage.opMult( l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_HAUTEUR) ).opDiv( l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_LARGEUR) ).getInt(), 3) ;
+            if  ( vWD_gsImagePrincipale.opDiff("") ) WDAPIDessin.dRedimensionne(l_iCarteStatiqueImage, l_nLargeurImage.getInt(), l_nLargeurImage.opMult( l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_HAUTEUR) ).opDiv( l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_LARGEUR) ).getInt(), 3) ;
 
             if  ( vWD_gsImagePrincipale.opDiff("") ) {
                 // Output height = header + scaled image, e.g. 160 + 900 = 1060. The photo is

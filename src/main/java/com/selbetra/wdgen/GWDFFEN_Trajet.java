@@ -1,5 +1,6 @@
 package com.selbetra.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
 import fr.pcsoft.wdjava.api.WDAPIDivers;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -17,6 +18,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
@@ -181,7 +183,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			mWD_LIB_Distance.setValeur(GWDCPCOL_Formatage.fWD_formateDistance(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(vWD_gstTrajet.checkType(GWDCSTDataTrajet.class).mWD_Distance)).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleDistance()));
 			mWD_LIB_Duree.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(vWD_gstTrajet.checkType(GWDCSTDataTrajet.class).mWD_Duree));
 			mWD_LIB_Vitesse.setValeur(GWDCPCOL_Formatage.fWD_formateVitesse(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(vWD_gstTrajet.checkType(GWDCSTDataTrajet.class).mWD_VitesseMoyenne)).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleVitesse()));
-			mWD_LIB_Calories.setValeur(vWD_gstTrajet.checkType(GWDCSTDataTrajet.class).mWD_CaloriesPerdues.opPlus(" kcal"));
+			mWD_LIB_Calories.setValeur(WDAPIChaine.chaineConstruit(new WDChaineU(WDChaineMultilangue.getString("%1 kcal","%1 kcal")),vWD_gstTrajet.checkType(GWDCSTDataTrajet.class).mWD_CaloriesPerdues));
 			if(vWD_gnIDTrajetWS.opSup(0)) {
 				mWD_IMG_Carte.setValeur(GWDCPCOL_CartesStatiques.fWD_carteStatiqueCache(vWD_gnIDTrajetWS,new WDEntier4(3)));
 				if(mWD_IMG_Carte.opEgal("",0)) {

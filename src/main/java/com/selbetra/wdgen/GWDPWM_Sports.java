@@ -7,6 +7,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDReel;
@@ -165,6 +166,8 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
       ajouterRequete("REQ_NBPositions", GWDRREQ_NBPositions.class);
       ajouterRequete("REQ_Parcours", GWDRREQ_Parcours.class);
       ajouterRequete("REQ_Stats", GWDRREQ_Stats.class);
+      ajouterDialogue(0, WDChaineMultilangue.getString("Le GPS est désactivé. Voulez-vous l'activer ?","GPS is off. Do you want to switch it on?"), WDChaineMultilangue.getString("Oui","Yes"), WDChaineMultilangue.getString("Non","No"));
+      ajouterDialogue(1, WDChaineMultilangue.getString("Le Bluetooth est désactivé. Voulez-vous l'activer ?","Bluetooth is off. Do you want to switch it on?"), WDChaineMultilangue.getString("Oui","Yes"), WDChaineMultilangue.getString("Non","No"));
       ajouterVariableGlobale("gbufIdentifiantPush", vWD_gbufIdentifiantPush);
       ajouterVariableGlobale("gs_idUser", vWD_gs_idUser);
       ajouterVariableGlobale("gbEnregistrementEnCours", vWD_gbEnregistrementEnCours);

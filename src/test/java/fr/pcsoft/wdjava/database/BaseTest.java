@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +31,7 @@ import com.selbetra.wdgen.GWDCSTDataPositionGPS;
 import com.selbetra.wdgen.GWDCSTDataTrajet;
 import com.selbetra.wdgen.GWDCSTMediaLocal;
 import com.selbetra.wdgen.GWDFFEN_Historique;
+import com.selbetra.wdgen.GWDFFEN_Stats;
 import com.selbetra.wdgen.GWDPWM_Sports;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -36,10 +39,11 @@ import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
-import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.database.hf.WDSourceHF;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
 /**
@@ -132,24 +136,55 @@ public class BaseTest
 	@Test
 	public void reqHistoriqueListeLesTrajetsTerminesDuPlusRecentEtParSport() throws Exception
 	{
-		long marche = trajet(601, 1, "20240401", true, "080000;0;48.80");
-		long course = trajet(602, 2, "20240405", true, "080000;0;48.80");
+		// the rows show the server's id of each trip
+		trajet(601, 1, "20240401", true, "080000;0;48.80");
+		trajet(602, 2, "20240405", true, "080000;0;48.80");
 		trajet(603, 2, "20240406", false, "080000;0;48.80");
 		GWDFFEN_Historique h = GWDPWM_Sports.getInstance().mWD_FEN_Historique;
 		WDAPIFenetre.ouvreFille(h);
 		activite(shadowOf(m_main).getNextStartedActivity());
 		WDZoneRepetee zr = attendreLignes(h.getChamp("ZR_Trajet"), 2);
-		assertEquals(course, zr.get(1).get("ATT_ID").getLong());
-		assertEquals(marche, zr.get(2).get("ATT_ID").getLong());
+		assertEquals(602, zr.get(1).get("ATT_ID").getLong());
+		assertEquals(601, zr.get(2).get("ATT_ID").getLong());
 
 		// "Marche" (sport 1) in the activity combo: all activities, then the sports 3, 2, 1
-		((Spinner) h.getChamp("COMBO_Activité").getVueCourante()).setSelection(3);
+		choisir(h.getChamp("COMBO_Activité"), 3);
 		zr = attendreLignes(h.getChamp("ZR_Trajet"), 1);
-		assertEquals(marche, zr.get(1).get("ATT_ID").getLong());
+		assertEquals(601, zr.get(1).get("ATT_ID").getLong());
+	}
+
+	private static double somme(List<Double> valeurs) { double t = 0; for (double v : valeurs) t += v; return t; }
+
+	/** A user's choice in a combo of the window in front. */
+	private static void choisir(WDChamp combo, int position)
+	{
+		((Spinner) combo.getVueCourante()).setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
-	public void reqNBPositionsEvitedeResauverUnTrajetComplet()
+	public void reqStatsTotaliseLesTrajetsDepuisUneDate() throws Exception
+	{
+		LocalDate j = LocalDate.now();
+		trajet(701, 1, j.minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE), true, "080000;0;48.80");
+		trajet(702, 2, j.minusDays(9).format(DateTimeFormatter.BASIC_ISO_DATE), true, "080000;0;48.80");
+		trajet(703, 2, j.minusYears(3).format(DateTimeFormatter.BASIC_ISO_DATE), true, "080000;0;48.80");
+		GWDFFEN_Stats s = GWDPWM_Sports.getInstance().mWD_FEN_Stats;
+		WDAPIFenetre.ouvreFille(s);
+		activite(shadowOf(m_main).getNextStartedActivity());
+		WDChampGraphe nb = (WDChampGraphe) s.getChamp("GRF_NB_Activités"), duree = (WDChampGraphe) s.getChamp("GRF_Durée");
+
+		choisir(s.getChamp("COMBO_Periode"), 3);  // all: every trip in the first bar
+		assertEquals(3, nb.getValeurs(1).get(0), 0);
+		assertEquals(10 + 20 + 20, duree.getValeurs(1).get(0), 0.001); // minutes
+		choisir(s.getChamp("COMBO_Periode"), 0);  // the six last weeks
+		assertEquals(2, somme(nb.getValeurs(1)), 0);
+		choisir(s.getChamp("COMBO_Activité"), 3); // walks only
+		assertEquals(1, somme(nb.getValeurs(1)), 0);
+	}
+
+	@Test
+	public void reqNBPositionsEviteDeResauverUnTrajetComplet()
 	{
 		trajet(501, 1, "20240301", true, "080000;0;48.80", "080100;60000;48.81");
 		GWDCSTDataTrajet t = new GWDCSTDataTrajet();
@@ -157,7 +192,6 @@ public class BaseTest
 		t.mWD_nNBPositions.setValeur(2);
 		assertFalse(GWDCPCOL_WS_Data.fWD_trajetSauveDB(t, new WDBooleen(false), new WDBooleen(false)).getBoolean());
 		t.mWD_nNBPositions.setValeur(3);
-		t.mWD_IDTrajet.setValeur(501);
 		assertTrue(GWDCPCOL_WS_Data.fWD_trajetSauveDB(t, new WDBooleen(false), new WDBooleen(false)).getBoolean());
 	}
 

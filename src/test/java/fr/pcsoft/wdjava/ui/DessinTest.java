@@ -1,23 +1,35 @@
 package fr.pcsoft.wdjava.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
+import com.selbetra.stubs.serveur.ServeurWMSports;
 import com.selbetra.wdgen.GWDCPCOL_Trophee;
 
 import fr.pcsoft.wdjava.api.WDAPIDessin;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
+import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /** Drawing on Android bitmaps through the project's own code. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +64,31 @@ public class DessinTest
 		assertEquals(0xFFE0E0E0, anneau(b, 180));
 		assertEquals(0xFFFFFFFF, b.getPixel(50, 50));
 		assertEquals(0, b.getPixel(1, 1));
+	}
+
+	/** COL_Trophee.RécupèrePictoTrophee: a trophy's picture from the server and, for a trophy not won, its copy in greys lightened by 60 % white. */
+	@Test public void pictoGriseDeTrophee() throws Exception
+	{
+		ServeurWMSports serveur = new ServeurWMSports(0).demarrer();
+		try
+		{
+			System.setProperty(WDWSManager.PROP_SERVEUR, serveur.getAdresse());
+			Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
+			Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
+			shadowOf(Looper.getMainLooper()).idle();
+			File cache = new File(GWDCPCOL_Trophee.vWD_gsRepCachePictosTrophees.getString());
+			GWDCPCOL_Trophee.fWD_recuperePictoTrophee(new WDChaineA(""), new WDChaineA("https://files.example/FR/files/pictos/trophee_1.png"), new WDEntier4(0));
+
+			assertEquals(0xFFF5A623, WDImage.chargerBitmap(new File(cache, "trophee_1.png").getPath()).getPixel(32, 32));
+			int p = WDImage.chargerBitmap(new File(cache, "off_trophee_1.png").getPath()).getPixel(32, 32), gris = p & 0xFF;
+			assertEquals(gris * 0x010101, p & 0xFFFFFF);
+			// the grey of F5A623 (about 173) with 60 % white over it
+			assertTrue(String.valueOf(gris), Math.abs(gris - (0.4 * 173 + 0.6 * 255)) < 3);
+		}
+		finally
+		{
+			serveur.arreter();
+			System.clearProperty(WDWSManager.PROP_SERVEUR);
+		}
 	}
 }

@@ -20,10 +20,13 @@ import java.util.zip.Deflater;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 
+import com.selbetra.stubs.services.ServicePush;
+
 /**
  * Stand-in: the WMSports service's methods and data (in memory): accounts and tokens, friends, trips with
  * their positions, photos, the news feed built from what users do, comments, reactions, reports, records
- * and rankings computed from the stored trips, trophies, routes, push ids, heart-rate zones.
+ * and rankings computed from the stored trips, trophies, routes, push ids, heart-rate zones; it sends push
+ * messages (ServicePush) for friends' asks and answers, trophies won and comments.
  * A method takes the arguments as the client sends them (JSON values) and gives its result as a JSON
  * value; "_V2" methods exchange a structure serialised in JSON and compressed.
  */
@@ -139,14 +142,14 @@ public class ServiceWMSports
 			case "AjouteIdentifiantAndroid":
 			{
 				Utilisateur u = utilisateur(n(a, 1));
-				String id = Json.ecrire(a.get(0));
+				String id = new String(Json.octets(a.get(0)), StandardCharsets.UTF_8);
 				for (Utilisateur x : m_utilisateurs) x.pushIds.remove(id);
 				if (u != null) u.pushIds.add(id);
 				return null;
 			}
 			case "SupprimeIdentifiantsAndroid":
 				for (Object id : a.get(0) instanceof List ? (List) a.get(0) : Arrays.asList(a.get(0)))
-					for (Utilisateur x : m_utilisateurs) x.pushIds.remove(Json.ecrire(id));
+					for (Utilisateur x : m_utilisateurs) x.pushIds.remove(new String(Json.octets(id), StandardCharsets.UTF_8));
 				return null;
 			case "TrajetListe_V2":
 			{
@@ -278,7 +281,12 @@ public class ServiceWMSports
 				java.util.regex.Matcher m = java.util.regex.Pattern.compile("trophee_(\\d+)\\.png$").matcher(s(a, 0));
 				return Json.buffer(m.find() && libelleTrophee(Integer.parseInt(m.group(1))) != null ? ServeurWMSports.image(64, 64, 0xF5A623, "png") : new byte[0]);
 			}
-			case "TropheeGagneAjouteSimple": gagne(n(a, 0), (int) n(a, 1)); return null;
+			case "TropheeGagneAjouteSimple":
+			{
+				TropheeGagne g = gagne(n(a, 0), (int) n(a, 1));
+				if (g != null && b(a.get(2))) pushTrophees(n(a, 0), String.valueOf(g.id));
+				return null;
+			}
 			case "TropheeGagneRecupere":
 				for (TropheeGagne g : m_trophees) if (g.id == n(a, 0)) return stTrophee(g.type, g);
 				return stTrophee(0, null);
@@ -395,6 +403,7 @@ public class ServiceWMSports
 		x.demandeur = id;
 		x.destinataire = idAmi;
 		x.etat = 1;
+		if (utilisateur(idAmi).pushAmis) push(utilisateur(idAmi), utilisateur(id).nom + " veut devenir votre ami", "1_" + id);
 		return 1;
 	}
 
@@ -408,6 +417,7 @@ public class ServiceWMSports
 		{
 			Actu actu = nouvelleActu(3, id);
 			actu.idAmi = idAmi;
+			if (utilisateur(idAmi).pushAmis) push(utilisateur(idAmi), utilisateur(id).nom + " a accepté votre demande", "2_" + id);
 		}
 		return x.etat;
 	}
@@ -491,8 +501,13 @@ public class ServiceWMSports
 			if (!fin.startsWith("0000")) actu.date = fin;
 			double km = 0;
 			for (Trajet x : m_trajets) if (x.idUtilisateur == idUtilisateur) km += r(champ(x.donnees, "Distance"));
+			StringBuilder ids = new StringBuilder();
 			for (Object[] tr : TROPHEES)
-				if (tr[3] != null && ((Function<Double, Boolean>) tr[3]).apply(km)) gagne(idUtilisateur, (Integer) tr[0]);
+			{
+				TropheeGagne g = tr[3] != null && ((Function<Double, Boolean>) tr[3]).apply(km) ? gagne(idUtilisateur, (Integer) tr[0]) : null;
+				if (g != null) ids.append(ids.length() > 0 ? ";" : "").append(g.id);
+			}
+			if (ids.length() > 0) pushTrophees(idUtilisateur, ids.toString());
 		}
 		return t.id;
 	}
@@ -637,9 +652,9 @@ public class ServiceWMSports
 			for (Commentaire c : m_commentaires) if (c.id == idEdition && c.idUtilisateur == id) { c.contenu = texte; return true; }
 			return false;
 		}
-		boolean existe = false;
-		for (Actu x : m_actus) existe |= x.id == idActu;
-		if (!existe) return false;
+		Actu actu = null;
+		for (Actu x : m_actus) if (x.id == idActu) actu = x;
+		if (actu == null) return false;
 		Commentaire c = new Commentaire();
 		c.id = ++m_sequence;
 		c.idActu = idActu;
@@ -648,6 +663,8 @@ public class ServiceWMSports
 		c.contenu = texte;
 		c.date = maintenant();
 		m_commentaires.add(c);
+		Utilisateur auteur = utilisateur(actu.idUtilisateur);
+		if (actu.idUtilisateur != id && auteur != null && auteur.pushCommentaires) push(auteur, utilisateur(id).nom + " a commenté votre activité", "6_" + idActu + "_" + id);
 		return true;
 	}
 
@@ -780,11 +797,11 @@ public class ServiceWMSports
 		return 6371.0088 * 2 * Math.asin(Math.min(1, Math.sqrt(h)));
 	}
 
-	/** Awards a trophy once; the friends' feed shows it. */
-	private void gagne(long idUtilisateur, int type)
+	/** Awards a trophy once (null: not new); the friends' feed shows it. */
+	private TropheeGagne gagne(long idUtilisateur, int type)
 	{
-		if (utilisateur(idUtilisateur) == null || libelleTrophee(type) == null) return;
-		for (TropheeGagne g : m_trophees) if (g.idUtilisateur == idUtilisateur && g.type == type) return;
+		if (utilisateur(idUtilisateur) == null || libelleTrophee(type) == null) return null;
+		for (TropheeGagne g : m_trophees) if (g.idUtilisateur == idUtilisateur && g.type == type) return null;
 		TropheeGagne g = new TropheeGagne();
 		g.id = ++m_sequence;
 		g.idUtilisateur = idUtilisateur;
@@ -792,6 +809,23 @@ public class ServiceWMSports
 		g.date = maintenant();
 		m_trophees.add(g);
 		nouvelleActu(2, idUtilisateur).idTropheeGagne = g.id;
+		return g;
+	}
+
+	/** Push type 3: the trophies just won ("3_id;id"). */
+	private void pushTrophees(long idUtilisateur, String ids)
+	{
+		Utilisateur u = utilisateur(idUtilisateur);
+		if (u.pushTrophee) push(u, ids.contains(";") ? "Vous avez gagné des trophées" : "Vous avez gagné un trophée", "3_" + ids);
+	}
+
+	/**
+	 * Sends a message to the user's devices through the push service, once the call is answered as a push
+	 * service does: contenu "type_id[_user]", 1 a friend's ask, 2 an ask accepted, 3 trophies won, 6 a comment.
+	 */
+	private static void push(Utilisateur u, String message, String contenu)
+	{
+		for (String id : new ArrayList<>(u.pushIds)) new Thread(() -> ServicePush.envoie(id, "WM Sports", message, contenu), "push").start();
 	}
 
 	private static String libelleTrophee(int type)

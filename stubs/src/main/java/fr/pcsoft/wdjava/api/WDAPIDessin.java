@@ -68,13 +68,14 @@ public class WDAPIDessin
 		if (c == null) return;
 		Paint p = new Paint();
 		p.setAntiAlias(ms_dessin.get().m_lisse);
-		for (WDObjet couleur : new WDObjet[] { fond, bord })
+		WDObjet[] couleurs = { fond, bord };
+		for (int k = 0; k < 2; k++)
 		{
-			if (couleur == null || couleur.getInt() < 0) continue;
-			p.setColor(WDCouleurWL.versAndroid(couleur.getInt()));
+			if (couleurs[k] == null || couleurs[k].getInt() < 0) continue;
+			p.setStyle(k == 0 ? Paint.Style.FILL : Paint.Style.STROKE);
+			p.setColor(WDCouleurWL.versAndroid(couleurs[k].getInt()));
 			if (angle == 0) c.drawRect(r, p);
 			else c.drawArc(r, debut, angle, true, p);
-			p.setStyle(Paint.Style.STROKE);
 		}
 	}
 

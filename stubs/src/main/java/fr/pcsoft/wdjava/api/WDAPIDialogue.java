@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.api;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import android.app.Activity;
@@ -39,20 +40,24 @@ public class WDAPIDialogue
 		});
 	}
 
-	/** A dialog described in the project (by its number): the project does not hold their texts. */
+	/** A message described in the project (by its number): waits for the button chosen. */
 	public static WDObjet dialogue(int numero)
 	{
-		throw new WDException("Dialogue " + numero + " : le projet ne décrit pas ce message");
+		String[] d = WDProjet.getProjetEnCours().getDialogue(numero);
+		if (d == null) throw new WDException("Dialogue " + numero + " : le projet ne décrit pas ce message");
+		return dialogue(d[0], Arrays.copyOfRange(d, 1, d.length));
 	}
 
 	/** Dialogue(message, [buttons]): waits for the button chosen (1 for the first). */
-	public static WDObjet dialogue(String message, WDSerie boutons)
+	public static WDObjet dialogue(String message, WDSerie boutons) { return dialogue(message, texte(boutons.getValeurs())); }
+
+	private static WDObjet dialogue(String message, String[] boutons)
 	{
 		AtomicInteger reponse = new AtomicInteger();
 		boolean principal = Looper.myLooper() == Looper.getMainLooper();
 		Handler h = new Handler(Looper.getMainLooper());
 		Runnable montrer = () -> new AlertDialog.Builder(WDProjet.getProjetEnCours().getActiviteEnCours()).setMessage(message).setCancelable(false)
-			.setItems(texte(boutons.getValeurs()), (x, i) ->
+			.setItems(boutons, (x, i) ->
 			{
 				reponse.set(i + 1);
 				if (principal) h.post(() -> { throw new Reponse(); });

@@ -15,9 +15,9 @@ import fr.pcsoft.wdjava.geo.WDGeoPosition;
 public class WDAPIGPS
 {
 	/**
-	 * Calls the procedure with each new position; a fix less than distanceMin metres away from the last one
-	 * delivered is skipped, as the receiver's own filter does. (Fixes come as the receiver gives them: the
-	 * interval, in ms, is the receiver's.)
+	 * Calls the procedure with each new fix of the receiver, skipping a fix less than distanceMin metres away
+	 * from the last one given. The stand-in receiver gives its fixes as they come: the interval asked for (ms)
+	 * changes nothing.
 	 */
 	public static void gpsSuitDeplacement(WDObjet procedure, WDObjet intervalle, double distanceMin)
 	{

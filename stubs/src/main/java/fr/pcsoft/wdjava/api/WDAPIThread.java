@@ -6,11 +6,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.executor.WDAppelParNom;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
+import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 import fr.pcsoft.wdjava.notification.WDNotification;
 
 /**
  * Runtime stand-in: the WLangage threads: ThreadExécute runs a procedure (by name) on a new worker thread
- * known by its name until it ends; ThreadPersistant shows a notification for it meanwhile.
+ * known by its name until it ends, which starts with a copy of the caller's current records; ThreadPersistant
+ * shows a notification for it meanwhile.
  */
 public class WDAPIThread
 {
@@ -21,11 +23,11 @@ public class WDAPIThread
 	{
 		WDAppelParNom appel = WDAppelParNom.trouver(procedure.getString());
 		WDObjet[] valeurs = WDAppelParNom.copier(args);
-		Thread t = new Thread(() -> {
+		Thread t = new Thread(WDBaseHF.avecContexteCourant(() -> {
 			try { appel.executer(valeurs); }
 			catch (RuntimeException e) { android.util.Log.e("WL", "Thread " + nom, e); }
 			finally { ms_threads.remove(nom); retirerNotification(nom); }
-		}, nom);
+		}), nom);
 		if (ms_threads.putIfAbsent(nom, t) != null)
 		{
 			WDErreurNonFatale.signaler(new WDErreurNonFatale("ThreadExécute : un thread " + nom + " est déjà en cours"));

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.executor.WDAppelParNom;
@@ -13,7 +14,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
  * Runtime stand-in: TimerSys runs a procedure (by name) every given hundredths of a second on the main thread
- * until FinTimerSys; FinTimerSys() without a timer ends the one whose procedure is running.
+ * until FinTimerSys (or its first error); FinTimerSys() without a timer ends the one whose procedure is running.
  */
 public class WDAPITimer
 {
@@ -34,6 +35,7 @@ public class WDAPITimer
 				if (ms_timers.get(id) != this) return;
 				ms_enCours = id;
 				try { appel.executer(); }
+				catch (RuntimeException e) { Log.e("WL", "TimerSys " + appel.getNom(), e); ms_timers.remove(id); }
 				finally { ms_enCours = 0; }
 				if (ms_timers.get(id) == this) h.postDelayed(this, ms);
 			}

@@ -20,6 +20,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDuree;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
  * Runtime stand-in: the WLangage virtual machine's functions: the platform (Android), the nation, the
@@ -119,13 +120,8 @@ public class WDAPIVM
 	public static void executeTraitement(WDObjet champ, int traitement)
 	{
 		if (traitement != 18) throw new WDException("ExécuteTraitement : traitement " + traitement + " non géré");
-		try { champ.getClass().getMethod("clicSurBoutonGauche").invoke(champ); }
-		catch (java.lang.reflect.InvocationTargetException e)
-		{
-			if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
-			throw new WDException("ExécuteTraitement : " + e.getCause(), e.getCause());
-		}
-		catch (ReflectiveOperationException e) { throw new WDException("ExécuteTraitement : pas de clic sur " + champ.getClass().getSimpleName(), e); }
+		WDChamp c = champ.checkType(WDChamp.class);
+		c.declencher("Clic", c::clicSurBoutonGauche);
 	}
 
 	/**

@@ -77,9 +77,9 @@ public abstract class WDObjet implements Cloneable
 	public void setProp(EWDPropriete p, boolean v) { setProp(p, new WDBooleen(v)); }
 	public void setProp(EWDPropriete p, String v) { setProp(p, new WDChaineU(v)); }
 
-	/** x..Prop += v, x..Prop -= v */
-	public void opIncProp(EWDPropriete p, WDObjet v) { setProp(p, getProp(p).opPlus(v)); }
-	public void opDecProp(EWDPropriete p, WDObjet v) { setProp(p, getProp(p).opMoins(v)); }
+	/** x..Prop += v, x..Prop -= v (v null: x..Prop++, x..Prop--) */
+	public void opIncProp(EWDPropriete p, WDObjet v) { setProp(p, getProp(p).opPlus(v != null ? v : new WDEntier4(1))); }
+	public void opDecProp(EWDPropriete p, WDObjet v) { setProp(p, getProp(p).opMoins(v != null ? v : new WDEntier4(1))); }
 
 	// ---- comparisons (flags: 0 exact, 1 "very equal": case and surrounding spaces ignored)
 	public boolean opEgal(WDObjet o, int options) { return WDOperations.compare(this, o, options) == 0; }

@@ -170,7 +170,8 @@ public final class WDOperations
 			System.arraycopy(y, 0, r, x.length, y.length);
 			return new WDBuffer(r);
 		}
-		if (isNumerique(a) || (a.isNull() && isNumerique(b)))
+		// a number plus a text that is not a number writes both: lat + ";" + lon
+		if ((isNumerique(a) || (a.isNull() && isNumerique(b))) && !(isChaine(b) && !estNumerique(b.getString())))
 		{
 			WDObjet x = num(a), y = num(b);
 			return nombre(x, y, x.getLong() + y.getLong(), x.getDouble() + y.getDouble());

@@ -23,6 +23,7 @@ public abstract class WDProjet implements IWDEnsembleElement
 	private final Map<String, WDCollProcAndroid> m_collections = new LinkedHashMap<>();
 	private final Map<String, WDFenetre> m_fenetres = new LinkedHashMap<>();
 	private final Map<String, Class> m_requetes = new LinkedHashMap<>();
+	private final Map<Integer, String[]> m_dialogues = new LinkedHashMap<>();
 	private Context m_contexte;
 	private Activity m_activiteEnCours;
 	private boolean m_lance;
@@ -57,6 +58,9 @@ public abstract class WDProjet implements IWDEnsembleElement
 	public WDFenetre getFenetre(String nom) { return m_fenetres.get(WDStructure.normaliser(nom)); }
 	public Iterable<WDFenetre> getFenetres() { return m_fenetres.values(); }
 	public Class getRequete(String nom) { return m_requetes.get(WDStructure.normaliser(nom)); }
+	/** A message of the project (Dialogue(n)): its text, then its buttons. */
+	protected void ajouterDialogue(int numero, String... texte) { m_dialogues.put(numero, texte); }
+	public String[] getDialogue(int numero) { return m_dialogues.get(numero); }
 
 	public Context getContexteApplication() { return m_contexte; }
 	public Activity getActiviteEnCours() { return m_activiteEnCours; }

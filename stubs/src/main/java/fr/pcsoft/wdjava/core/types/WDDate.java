@@ -59,8 +59,8 @@ public class WDDate extends WDObjet
 		LocalDate d = m_valeur == null ? LocalDate.now() : m_valeur;
 		switch (p)
 		{
-			case PROP_JOUR: m_valeur = d.withDayOfMonth(v.getInt()); break;
-			case PROP_MOIS: m_valeur = d.withMonth(v.getInt()); break;
+			case PROP_JOUR: m_valeur = d.withDayOfMonth(1).plusDays(v.getInt() - 1); break; // out of the month: into the next or previous ones
+			case PROP_MOIS: m_valeur = d.withMonth(1).plusMonths(v.getInt() - 1); break;
 			case PROP_ANNEE: m_valeur = d.withYear(v.getInt()); break;
 			default: super.setProp(p, v);
 		}

@@ -80,8 +80,8 @@ public class WDDateHeure extends WDObjet
 		LocalDateTime d = m_valeur == null ? LocalDateTime.of(1900, 1, 1, 0, 0) : m_valeur;
 		switch (p)
 		{
-			case PROP_JOUR: m_valeur = d.withDayOfMonth(v.getInt()); break;
-			case PROP_MOIS: m_valeur = d.withMonth(v.getInt()); break;
+			case PROP_JOUR: m_valeur = d.withDayOfMonth(1).plusDays(v.getInt() - 1); break; // out of the month: into the next or previous ones
+			case PROP_MOIS: m_valeur = d.withMonth(1).plusMonths(v.getInt() - 1); break;
 			case PROP_ANNEE: m_valeur = d.withYear(v.getInt()); break;
 			case PROP_HEURE: m_valeur = d.withHour(v.getInt()); break;
 			case PROP_MINUTE: m_valeur = d.withMinute(v.getInt()); break;

@@ -32,7 +32,8 @@ import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 /**
  * Runtime stand-in: the local HF database on Android's SQLite. One SQLite database in the application's
  * database directory holds a table per data file of the analysis (the project's raw resource "analyse");
- * each thread has its own data file and query objects, each with its current record.
+ * each thread has its own data file and query objects, each with its current record; a thread that the runtime
+ * starts begins with a copy of its starter's data files at their current records.
  */
 public final class WDBaseHF
 {
@@ -151,6 +152,16 @@ public final class WDBaseHF
 		}
 		ctx.m_sources.put(n, s);
 		return s;
+	}
+
+	/** The work of a new thread, which starts with a copy of the calling thread's data files at their current records (queries start anew). */
+	public static Runnable avecContexteCourant(Runnable r)
+	{
+		Contexte ctx = ms_contexteHF.get(), copie = new Contexte();
+		copie.m_generation = ctx.m_generation;
+		for (Map.Entry<String, WDSourceHF> e : ctx.m_sources.entrySet())
+			if (e.getValue() instanceof WDFichierHF) copie.m_sources.put(e.getKey(), ((WDFichierHF) e.getValue()).copier());
+		return () -> { ms_contexteHF.set(copie); r.run(); };
 	}
 
 	/** A new item of an analysis type, at its empty value. */

@@ -213,6 +213,17 @@ public class WDFichierHF extends WDSourceHF
 		return true;
 	}
 
+	/** This data file at its current record, for another thread. */
+	WDFichierHF copier()
+	{
+		WDFichierHF f = new WDFichierHF(m_desc);
+		for (Map.Entry<String, WDObjet> e : m_rubriques.entrySet()) f.m_rubriques.get(e.getKey()).setValeur(e.getValue());
+		f.m_idCourant = m_idCourant;
+		f.m_trouve = m_trouve;
+		f.m_enDehors = m_enDehors;
+		return f;
+	}
+
 	/** Every item back to its empty value. */
 	public void raz() { for (WDObjet r : m_rubriques.values()) r.setValeur(""); }
 }

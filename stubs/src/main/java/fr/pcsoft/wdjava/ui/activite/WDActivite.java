@@ -58,11 +58,18 @@ public abstract class WDActivite extends Activity
 		Intent i = getIntent();
 		WDObjet[] p = i == null ? null : ms_parametres.remove(i.getIntExtra(EXTRA_PARAMETRES, 0));
 		m_fenetre.ouvrir(this, p == null ? new WDObjet[0] : p);
+		afficherTitre(m_fenetre.getTitre());
 		ActionBar ab = getActionBar();
 		WDActionBar barre = m_fenetre.getActionBar();
 		if (ab == null) return;
 		if (barre != null) barre.configurer(ab);
 		else if (!m_fenetre.isAvecBarreDeTitre()) ab.hide();
+	}
+
+	public void afficherTitre(String titre)
+	{
+		WDActionBar barre = m_fenetre.getActionBar();
+		setTitle(barre == null ? titre : barre.titre(titre));
 	}
 
 	@Override protected void onResume()

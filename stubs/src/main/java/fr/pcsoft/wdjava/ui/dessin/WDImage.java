@@ -2,6 +2,8 @@ package fr.pcsoft.wdjava.ui.dessin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -107,7 +109,12 @@ public class WDImage extends WDObjet
 		o.inMutable = true;
 		o.inScaled = false;
 		Bitmap b;
-		if (new File(chemin).isFile()) b = BitmapFactory.decodeFile(chemin, o);
+		if (new File(chemin).isFile())
+		{
+			// the file's bytes read here: Robolectric's decodeFile can't close its stream on Java 17
+			try { byte[] d = Files.readAllBytes(new File(chemin).toPath()); b = BitmapFactory.decodeByteArray(d, 0, d.length, o); }
+			catch (IOException e) { return null; }
+		}
 		else
 		{
 			Context c = WDProjet.getProjetEnCours().getContexteApplication();

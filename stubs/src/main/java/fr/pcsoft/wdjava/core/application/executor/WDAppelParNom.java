@@ -47,15 +47,15 @@ public final class WDAppelParNom
 		if (p.length == 1)
 		{
 			for (WDContexte.Cadre c : WDContexte.getContexteCourant().getCadres())
-				if (a == null && c.m_element != null) a = chercher(nom, c.m_element, proc, "");
-			for (WDCollProcAndroid c : projet.getCollections()) if (a == null) a = chercher(nom, c, proc, "");
+				if (a == null && c.m_element != null) a = chercher(nom, c.m_element, proc);
+			for (WDCollProcAndroid c : projet.getCollections()) if (a == null) a = chercher(nom, c, proc);
 		}
 		else
 		{
 			Object o = projet.getCollection(p[0]);
 			if (o == null) o = projet.getFenetre(p[0]);
 			for (int i = 1; o != null && i < p.length - 1; i++) o = champ(o, p[i]);
-			if (o != null) a = chercher(nom, o, proc, "");
+			if (o != null) a = chercher(nom, o, proc);
 		}
 		if (a == null) throw new WDException("Procédure " + nom + " inconnue");
 		return a;
@@ -71,9 +71,9 @@ public final class WDAppelParNom
 		return new WDAppelParNom(nom, o, l);
 	}
 
-	private static WDAppelParNom chercher(String nom, Object o, String proc, String suffixe)
+	private static WDAppelParNom chercher(String nom, Object o, String proc)
 	{
-		List<Method> l = methodes(o.getClass(), proc, suffixe);
+		List<Method> l = methodes(o.getClass(), proc, "");
 		return l.isEmpty() ? null : new WDAppelParNom(nom, o, l);
 	}
 
@@ -149,7 +149,8 @@ public final class WDAppelParNom
 		try
 		{
 			m.setAccessible(true);
-			Object r = m.invoke(m_objet, p);
+			Object r = null;
+			for (Object o : fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne.cibles(m_objet)) r = m.invoke(o, p);
 			return r instanceof WDObjet ? (WDObjet) r : WDObjet.NULL;
 		}
 		catch (InvocationTargetException e)

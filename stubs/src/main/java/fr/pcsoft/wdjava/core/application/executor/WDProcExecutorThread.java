@@ -1,9 +1,11 @@
 package fr.pcsoft.wdjava.core.application.executor;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.database.hf.WDBaseHF;
 
 /**
- * Runtime stand-in: the executor of automatic procedures run in a thread: each call gets its own worker thread.
+ * Runtime stand-in: the executor of automatic procedures run in a thread: each call gets its own worker thread,
+ * which starts with a copy of the caller's current records.
  */
 public class WDProcExecutorThread extends WDProcExecutor
 {
@@ -13,7 +15,7 @@ public class WDProcExecutorThread extends WDProcExecutor
 
 	@Override protected void lancer(WDAppelParNom appel, int nbExecutions, long periodeMs, long delaiMs, WDObjet[] args)
 	{
-		new Thread(() -> {
+		new Thread(WDBaseHF.avecContexteCourant(() -> {
 			try
 			{
 				Thread.sleep(delaiMs);
@@ -24,6 +26,6 @@ public class WDProcExecutorThread extends WDProcExecutor
 				}
 			}
 			catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-		}, appel.getNom()).start();
+		}), appel.getNom()).start();
 	}
 }

@@ -56,6 +56,7 @@ public class WDChampGraphe extends WDChamp
 	}
 
 	public void supprimerSerie(int s) { serie(s).getValeurs().clear(); }
+	public List<Double> getValeurs(int s) { return serie(s).getValeurs(); }
 	public void ajouterDonnee(int s, int indice, double v) { serie(s).setValeur(indice, v); }
 	public void setEtiquetteCategorie(int indice, String etiquette) { m_etiquettes.put(indice, etiquette); }
 	public void dessiner() { surThreadPrincipal(() -> { if (m_vue != null) m_vue.invalidate(); }); }

@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
  * Runtime stand-in: a combo box (an Android spinner): its value is the index of the selected element
- * (1-based, 0: none); the user's choice runs selectionLigne.
+ * (1-based; the first until one is chosen, 0 when empty); the user's choice runs selectionLigne.
  */
 public class WDCombo extends WDChamp
 {
@@ -45,13 +45,14 @@ public class WDCombo extends WDChamp
 	public void supprimerTout()
 	{
 		m_elements.clear();
-		m_etat.put(EWDPropriete.PROP_VALEUR, new WDEntier4(0));
+		m_etat.remove(EWDPropriete.PROP_VALEUR);
 		rafraichir(0);
 	}
 
 	public List<String> getElements() { return m_elements; }
 
-	@Override protected WDObjet defaut(EWDPropriete p) { return p == EWDPropriete.PROP_VALEUR ? new WDEntier4(0) : super.defaut(p); }
+	/** A combo that has elements shows the first until one is chosen. */
+	@Override protected WDObjet defaut(EWDPropriete p) { return p == EWDPropriete.PROP_VALEUR ? new WDEntier4(m_elements.isEmpty() ? 0 : 1) : super.defaut(p); }
 	@Override public void setValeurInitiale(String v) {}
 	@Override public void setValeur(WDObjet v) { ecrire(EWDPropriete.PROP_VALEUR, new WDEntier4(v.getInt())); }
 

@@ -92,7 +92,6 @@ public abstract class WDFenetre extends WDChamp
 		m_activite = a;
 		m_fille = null;
 		creer();
-		a.setTitle(m_titre);
 		a.setContentView(construireVue(a));
 		declarer(parametres);
 	}
@@ -204,7 +203,7 @@ public abstract class WDFenetre extends WDChamp
 			case PROP_PLAN: m_planCourant = v.getInt(); afficherPlan(this); break;
 			case PROP_TITRE:
 				m_titre = v.getString();
-				if (m_activite != null) surThreadPrincipal(() -> m_activite.setTitle(m_titre));
+				if (m_activite != null) surThreadPrincipal(() -> m_activite.afficherTitre(m_titre));
 				break;
 			default: super.setProp(p, v);
 		}

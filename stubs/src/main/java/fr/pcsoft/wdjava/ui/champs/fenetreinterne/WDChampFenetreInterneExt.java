@@ -106,6 +106,7 @@ public class WDChampFenetreInterneExt extends WDChamp
 	@Override protected void oublierVue()
 	{
 		super.oublierVue();
+		for (WDFenetreInterne p : m_pages) p.fermerInstance();
 		m_cadre = null;
 	}
 }

@@ -31,7 +31,8 @@ public abstract class WDChampSaisie extends WDChamp
 	public WDObjet clicBtnActionClavier() { return new WDVoid("clicBtnActionClavier"); }
 	public void setIndication(String i) { m_etat.put(EWDPropriete.PROP_INDICATION, new WDChaineU(i)); }
 	public void setMotDePasse(boolean b) { m_motDePasse = b; }
-	public void setParamBtnActionClavier(int action, String libelle) { m_actionClavier = true; }
+	/** The keyboard's action key (0: none). */
+	public void setParamBtnActionClavier(int action, String libelle) { m_actionClavier = action != 0; }
 	public void setStyleSaisie(int couleur, Police p) { m_couleurTexte = couleur; m_police = p; }
 	public void setTaille(int t) {}
 	public void setStyleTexteIndication(int couleur, Police p, int a) {}

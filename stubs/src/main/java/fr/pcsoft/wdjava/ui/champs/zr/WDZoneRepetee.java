@@ -67,6 +67,8 @@ public class WDZoneRepetee extends WDChamp
 	private LinearLayout m_liste;
 	private ProgressBar m_indicateur;
 	private View m_vueChargement;
+	private WDFenetreInterne m_fiChargementInstance;
+	private int m_lignesDemandees;
 
 	// ---- events the generated looper overrides
 	public void selectionLigne() {}
@@ -206,7 +208,8 @@ public class WDZoneRepetee extends WDChamp
 		Ligne l = ligne(i);
 		if (l.m_fi != null) l.m_fi.fermerInstance();
 		m_lignes.remove(i - 1);
-		if (m_selection > m_lignes.size() || m_selection == i) m_selection = Math.min(i, m_lignes.size());
+		if (m_selection > i) m_selection--;
+		else if (m_selection == i) m_selection = Math.min(i, m_lignes.size());
 		planifier();
 	}
 
@@ -215,6 +218,7 @@ public class WDZoneRepetee extends WDChamp
 		for (Ligne l : m_lignes) if (l.m_fi != null) l.m_fi.fermerInstance();
 		m_lignes.clear();
 		m_selection = 0;
+		m_lignesDemandees = 0;
 		planifier();
 	}
 
@@ -309,7 +313,7 @@ public class WDZoneRepetee extends WDChamp
 		surThreadPrincipal(() ->
 		{
 			if (m_vue == null || m_liste == null) return;
-			View v = i >= 1 && i <= m_lignes.size() ? m_lignes.get(i - 1).m_vue : null;
+			View v = getVueLigne(i);
 			((ScrollView) m_vue).scrollTo(0, v != null && v.getParent() != null ? ((View) v.getParent()).getTop() + v.getTop() : i == 0 ? m_liste.getHeight() : 0);
 		});
 	}
@@ -329,6 +333,9 @@ public class WDZoneRepetee extends WDChamp
 	@Override public WDObjet get(int i) { return new LigneZR(ligne(i)); }
 
 	// ---- views
+	/** The view of row i, when it is built. */
+	public View getVueLigne(int i) { return i < 1 || i > m_lignes.size() ? null : m_lignes.get(i - 1).m_vue; }
+
 	/** The view of a control of row i, when it is built. */
 	public View vueDe(int i, WDChamp c) { return i < 1 || i > m_lignes.size() ? null : m_lignes.get(i - 1).m_vues.get(c); }
 
@@ -364,7 +371,8 @@ public class WDZoneRepetee extends WDChamp
 		m_vueChargement = null;
 		if (m_fiChargement != null && getProjet().getFenetre(m_fiChargement) instanceof WDFenetreInterne)
 		{
-			WDFenetreInterne fi = ((WDFenetreInterne) getProjet().getFenetre(m_fiChargement)).instancier(null);
+			if (m_fiChargementInstance != null) m_fiChargementInstance.fermerInstance();
+			WDFenetreInterne fi = m_fiChargementInstance = ((WDFenetreInterne) getProjet().getFenetre(m_fiChargement)).instancier(null);
 			m_vueChargement = fi.construireVue(c);
 			m_vueChargement.setVisibility(m_ajoutEnCours ? View.VISIBLE : View.GONE);
 			l.addView(m_vueChargement, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fi.lire(EWDPropriete.PROP_HAUTEUR, 0).getInt()));
@@ -380,9 +388,13 @@ public class WDZoneRepetee extends WDChamp
 		return s;
 	}
 
+	/** The window closes: its rows' internal windows too. */
 	@Override protected void oublierVue()
 	{
 		super.oublierVue();
+		for (Ligne l : m_lignes) if (l.m_fi != null) l.m_fi.fermerInstance();
+		if (m_fiChargementInstance != null) m_fiChargementInstance.fermerInstance();
+		m_fiChargementInstance = null;
 		m_liste = null;
 		m_indicateur = null;
 		m_vueChargement = null;
@@ -446,9 +458,16 @@ public class WDZoneRepetee extends WDChamp
 	private View vueRupture(Context c, Ligne l, WDRuptureZR r)
 	{
 		FrameLayout f = new FrameLayout(c);
-		f.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, r.getHauteur()));
+		int h = r.getHauteur(), i = indice(l);
 		if (r.getCouleurFond() >= 0) f.setBackgroundColor(fr.pcsoft.wdjava.ui.dessin.WDCouleurWL.versAndroid(r.getCouleurFond()));
-		for (WDChamp ch : m_champsLigne) if (ch.getParent() == r) ajouterVue(c, f, l, ch);
+		for (WDChamp ch : m_champsLigne)
+			if (ch.getParent() == r)
+			{
+				ajouterVue(c, f, l, ch);
+				h = Math.max(h, ch.lire(EWDPropriete.PROP_Y, i).getInt() + ch.lire(EWDPropriete.PROP_HAUTEUR, i).getInt());
+			}
+		// Its controls show whole, even those the design lets pass its height.
+		f.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
 		return f;
 	}
 
@@ -512,8 +531,22 @@ public class WDZoneRepetee extends WDChamp
 		@Override protected void onScrollChanged(int x, int y, int ax, int ay)
 		{
 			super.onScrollChanged(x, y, ax, ay);
-			if (m_fiChargement != null && !m_ajoutEnCours && y > ay && getChildCount() > 0 && y + getHeight() >= getChildAt(0).getHeight() - versEcran(8))
-				declencher("Chargement d'éléments supplémentaires", WDZoneRepetee.this::chargementElementSupp);
+			verifierFin();
+		}
+
+		@Override protected void onLayout(boolean change, int g, int h, int d, int b)
+		{
+			super.onLayout(change, g, h, d, b);
+			verifierFin();
+		}
+
+		/** The end of the list shows: more rows are asked for, once for the rows there are. */
+		private void verifierFin()
+		{
+			if (m_fiChargement == null || m_ajoutEnCours || m_lignes.isEmpty() || m_lignes.size() == m_lignesDemandees || getChildCount() == 0) return;
+			if (getScrollY() + getHeight() < getChildAt(0).getHeight() - versEcran(8)) return;
+			m_lignesDemandees = m_lignes.size();
+			post(() -> declencher("Chargement d'éléments supplémentaires", WDZoneRepetee.this::chargementElementSupp));
 		}
 	}
 

@@ -1,0 +1,387 @@
+package com.selbetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.zip.Deflater;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.selbetra.stubs.serveur.Json;
+import com.selbetra.stubs.serveur.ServeurWMSports;
+import com.selbetra.wdgen.GWDCPCOL_Donnees;
+import com.selbetra.wdgen.GWDCPCOL_WS_Data;
+import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
+import com.selbetra.wdgen.GWDCSTUser;
+import com.selbetra.wdgen.GWDFFEN_Champions;
+import com.selbetra.wdgen.GWDFFEN_Classement;
+import com.selbetra.wdgen.GWDFFEN_Connexion;
+import com.selbetra.wdgen.GWDFFEN_Stats;
+import com.selbetra.wdgen.GWDPWM_Sports;
+
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.api.WDAPIPersist;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
+import fr.pcsoft.wdjava.ui.champs.combo.WDCombo;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
+import fr.pcsoft.wdjava.ws.WDWSManager;
+
+/**
+ * Statistics, ranking and records (FEN_Stats, FEN_Classement, FEN_Champions) as a user reaches them from
+ * FEN_Main's buttons, with the WMSports server replacement and three accounts with trips.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "fr-rFR")
+public class StatsClassementTest
+{
+	private static final String[] FENETRES = {"FEN_Trajet", "FEN_Profil", "FEN_Stats", "FEN_Classement", "FEN_Champions"};
+	private ServeurWMSports m_serveur;
+
+	@Before public void demarrer() throws Exception
+	{
+		m_serveur = new ServeurWMSports(0).demarrer();
+		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
+		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
+		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
+		attendre(() -> true);
+		// Each test is a new install: the program's start (run once) made the first one's files.
+		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
+	}
+
+	@After public void arreter()
+	{
+		for (String f : FENETRES) if (ouverte(f)) fermer(f);
+		m_serveur.arreter();
+		System.clearProperty(WDWSManager.PROP_SERVEUR);
+	}
+
+	/** Lets time pass on the main looper (timers) and the program's threads run until the condition holds. */
+	private static void attendre(BooleanSupplier condition)
+	{
+		for (long fin = System.currentTimeMillis() + 15000; System.currentTimeMillis() < fin; )
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+			{
+				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
+				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+			}
+			if (condition.getAsBoolean()) return;
+			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+		}
+		fail("délai dépassé");
+	}
+
+	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
+	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
+	private static WDChamp champ(String nom) { return WDChamp.chercher(nom); }
+
+	/** The user taps a control. */
+	private static void toucher(Object champ)
+	{
+		((WDChamp) champ).getVueCourante().performClick();
+		attendre(() -> true);
+	}
+
+	/** The user goes back from a window. */
+	private static void fermer(String fenetre)
+	{
+		((WDFenetre) pwm().getFenetre(fenetre)).getActivite().finish();
+		attendre(() -> !ouverte(fenetre));
+	}
+
+	/** The user picks a line of a combo. */
+	private static void choisir(Object combo, int ligne)
+	{
+		((Spinner) ((WDChamp) combo).getVueCourante()).setSelection(ligne - 1);
+		attendre(() -> true);
+	}
+
+	/** The user pulls a looper down from its top. */
+	private static void tirer(Object zr)
+	{
+		View v = ((WDChamp) zr).getVueCourante();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 20, 600, 0));
+		attendre(() -> true);
+	}
+
+	/** The user taps a control of a looper's row or of its group's header (the row when the control takes no tap). */
+	private static void toucherLigne(Object zr, int ligne, WDChamp c)
+	{
+		View v = ((WDZoneRepetee) zr).vueDe(ligne, c);
+		(v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
+		attendre(() -> true);
+	}
+
+	/** A control of a looper's break (whose class the test can't name). */
+	private static Object membre(Object o, String nom) throws ReflectiveOperationException
+	{
+		Field c = o.getClass().getField(nom);
+		c.setAccessible(true);
+		return c.get(o);
+	}
+
+	private static int lignes(Object zr) { return ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt(); }
+	private static String att(Object zr, int ligne, String attribut) { return ((WDObjet) zr).get(ligne).get(attribut).getString(); }
+	private static List<Double> serie(Object graphe) { return ((WDChampGraphe) graphe).getValeurs(1); }
+
+	/** The user signs up in FEN_Connexion. */
+	private static long inscrire(String nom)
+	{
+		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
+		attendre(() -> true);
+		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
+		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
+		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
+		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
+		f.fWD_creeCompte();
+		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
+		return GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong();
+	}
+
+	private static String date(LocalDateTime d) { return d.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS")); }
+	private static WDObjet rub(String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent(rubrique); }
+
+	/** A finished trip of 30 minutes recorded on this phone (the start in UTC, as recorded); its ID. */
+	private static long trajet(int sport, double km, LocalDateTime debut)
+	{
+		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		rub("sport").setValeur(sport);
+		rub("dateheuredebut").setValeur(date(debut));
+		rub("dateheurefin").setValeur(date(debut.plusMinutes(30)));
+		rub("distance").setValeur(km);
+		rub("duree").setValeur(180000);
+		rub("caloriesperdues").setValeur(100);
+		rub("vitessemoyenne").setValeur(km * 2);
+		rub("termine").setValeur(true);
+		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		return rub("idtrajet").getLong();
+	}
+
+	/** Trips recorded this hour on this phone and sent to the server. */
+	private static void trajetsEnvoyes(int sport, double... km)
+	{
+		for (double k : km) GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie_autoWX(new WDEntier8(trajet(sport, k, LocalDateTime.now(ZoneOffset.UTC).minusHours(1))));
+	}
+
+	/** Another user's account with an avatar, made on another phone, friend of the user's: their ID. */
+	private long ami(String nom, long moi)
+	{
+		long id = ((Number) ((Map) m_serveur.getService().appeler("UtilisateurCréeCompte", Arrays.asList("", nom + "@exemple.fr", "x", nom, null, "FR"))).get("IDUtilisateur")).longValue();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		m_serveur.getService().appeler("UtilisateurModifieCompte", Arrays.asList(Collections.singletonMap("IDUtilisateur", id), Json.buffer(png.toByteArray()), ".png"));
+		GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurAmiAjoute_autoWX(new WDChaineA(""), new WDEntier8(moi), new WDEntier8(id), new WDBooleen(true));
+		m_serveur.getService().appeler("UtilisateurAmiDemandeAccepte", Arrays.asList(id, moi, true));
+		return id;
+	}
+
+	/** A trip another user sends from their phone, days ago: its ID on the server. */
+	private long trajetServeur(long id, int sport, double km, int jours)
+	{
+		Map<String, Object> st = new LinkedHashMap<>();
+		st.put("IDTrajet", 0);
+		st.put("DateHeureDebut", date(LocalDateTime.now(ZoneOffset.UTC).minusDays(jours).minusHours(1)));
+		st.put("Distance", km);
+		st.put("Sport", sport);
+		Deflater d = new Deflater();
+		d.setInput(Json.ecrire(st).getBytes(StandardCharsets.UTF_8));
+		d.finish();
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		byte[] bloc = new byte[8192];
+		while (!d.finished()) b.write(bloc, 0, d.deflate(bloc));
+		return ((Number) m_serveur.getService().appeler("TrajetSauve_V2", Arrays.asList(Json.buffer(b.toByteArray()), id))).longValue();
+	}
+
+	private String avatar(long id) { return (String) ((Map) m_serveur.getService().appeler("UtilisateurRécupèreDonnéesPerso", Arrays.asList(id))).get("Avatar"); }
+
+	/** FEN_Stats from FEN_Main: this month's two runs and one walk, then the runs alone with their speed. */
+	@Test public void statistiques()
+	{
+		inscrire("Alice");
+		LocalDateTime maintenant = LocalDateTime.now(ZoneOffset.UTC);
+		trajet(2, 5, maintenant);
+		trajet(2, 7, maintenant);
+		trajet(1, 3, maintenant);
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Stats);
+		assertTrue(ouverte("FEN_Stats"));
+		GWDFFEN_Stats f = pwm().mWD_FEN_Stats;
+
+		choisir(f.mWD_COMBO_Periode, 2);
+		assertEquals(Arrays.asList(0.0, 0.0, 0.0, 0.0, 0.0, 3.0), serie(f.mWD_GRF_NB_Activites));
+		assertEquals(15.0, serie(f.mWD_GRF_Distance).get(5), 1e-9);
+		assertEquals(90.0, serie(f.mWD_GRF_Duree).get(5), 1e-9);
+		assertEquals(300.0, serie(f.mWD_GRF_Calories).get(5), 1e-9);
+		assertFalse(((WDObjet) f.mWD_ZM_Stats_Activite).get(1).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+
+		assertEquals("Course à pied", ((WDCombo) f.mWD_COMBO_Activite).getElements().get(2));
+		choisir(f.mWD_COMBO_Activite, 3);
+		assertEquals(2.0, serie(f.mWD_GRF_NB_Activites).get(5), 1e-9);
+		assertEquals(12.0, serie(f.mWD_GRF_Distance).get(5), 1e-9);
+		assertTrue(((WDObjet) f.mWD_ZM_Stats_Activite).get(1).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+		// The mean of the trips' speeds (10 and 14 km/h).
+		assertEquals(12.0, serie(champ("FEN_Stats.GRF_Vitessse_Moyenne")).get(5), 1e-9);
+	}
+
+	/** FEN_Stats's periods: with no trip every chart shows zero; then each period puts the trips in its buckets. */
+	@Test public void statistiquesParPeriode()
+	{
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Stats);
+		GWDFFEN_Stats f = pwm().mWD_FEN_Stats;
+		for (Object g : new Object[]{f.mWD_GRF_NB_Activites, f.mWD_GRF_Distance, f.mWD_GRF_Duree, f.mWD_GRF_Calories, champ("FEN_Stats.GRF_Vitessse_Moyenne")})
+			assertEquals(Collections.nCopies(6, 0.0), serie(g));
+
+		LocalDateTime maintenant = LocalDateTime.now(ZoneOffset.UTC);
+		trajet(2, 5, maintenant);
+		trajet(2, 3, maintenant.minusWeeks(1));
+		trajet(1, 4, maintenant.withDayOfMonth(1).withHour(12).minusMonths(2));
+		trajet(2, 6, maintenant.minusYears(1));
+
+		choisir(f.mWD_COMBO_Periode, 4);
+		assertEquals(Arrays.asList(4.0, 0.0, 0.0, 0.0, 0.0, 0.0), serie(f.mWD_GRF_NB_Activites));
+		assertEquals(18.0, serie(f.mWD_GRF_Distance).get(0), 1e-9);
+		choisir(f.mWD_COMBO_Periode, 1);
+		assertEquals(Arrays.asList(0.0, 0.0, 0.0, 0.0, 1.0, 1.0), serie(f.mWD_GRF_NB_Activites));
+		choisir(f.mWD_COMBO_Periode, 2);
+		assertEquals(1.0, serie(f.mWD_GRF_NB_Activites).get(3), 1e-9);
+		assertEquals(3.0, serie(f.mWD_GRF_NB_Activites).stream().mapToDouble(Double::doubleValue).sum(), 1e-9);
+		choisir(f.mWD_COMBO_Periode, 3);
+		assertEquals(4.0, serie(f.mWD_GRF_NB_Activites).stream().mapToDouble(Double::doubleValue).sum(), 1e-9);
+		assertTrue(serie(f.mWD_GRF_NB_Activites).get(4) >= 1);
+		// Walks alone.
+		choisir(f.mWD_COMBO_Activite, 4);
+		assertEquals(4.0, serie(f.mWD_GRF_Distance).stream().mapToDouble(Double::doubleValue).sum(), 1e-9);
+	}
+
+	/** FEN_Classement from FEN_Main: the user and friends by distance, by sport and period, pulled, tapped, and the filters kept. */
+	@Test public void classement()
+	{
+		long moi = inscrire("Denis");
+		long bruno = ami("Bruno", moi), carole = ami("Carole", moi);
+		trajetServeur(bruno, 2, 10, 20);
+		trajetServeur(carole, 1, 20, 2);
+		trajetsEnvoyes(2, 5, 7);
+		trajetsEnvoyes(1, 3);
+
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Classement);
+		GWDFFEN_Classement f = pwm().mWD_FEN_Classement;
+		Object zr = f.mWD_ZR_Classement;
+		attendre(() -> lignes(zr) == 3);
+		assertEquals("Carole 20,0 KM", att(zr, 1, "ATT_NomUtilisateur") + " " + att(zr, 1, "ATT_Distance"));
+		assertEquals("Denis 15,0 KM", att(zr, 2, "ATT_NomUtilisateur") + " " + att(zr, 2, "ATT_Distance"));
+		assertEquals("Bruno 10,0 KM", att(zr, 3, "ATT_NomUtilisateur") + " " + att(zr, 3, "ATT_Distance"));
+		assertEquals("2", att(zr, 2, "ATT_Place"));
+		attendre(() -> att(zr, 3, "ATT_Avatar").endsWith(avatar(bruno)));
+
+		choisir(f.mWD_COMBO_Activite, 3);
+		attendre(() -> att(zr, 1, "ATT_NomUtilisateur").equals("Denis"));
+		assertEquals("12,0 KM", att(zr, 1, "ATT_Distance"));
+		assertEquals("Bruno", att(zr, 2, "ATT_NomUtilisateur"));
+		choisir(f.mWD_COMBO_Periode, 1);
+		attendre(() -> att(zr, 2, "ATT_Distance").equals("0,0 KM"));
+		assertEquals("2", WDAPIPersist.chargeParametre("PREF_CLASSEMENT_SPORT", "").getString());
+		assertEquals("1", WDAPIPersist.chargeParametre("PREF_CLASSEMENT_PERIODE", "").getString());
+
+		// Bruno runs 30 km; a pull shows him first.
+		trajetServeur(bruno, 2, 30, 0);
+		tirer(zr);
+		attendre(() -> att(zr, 1, "ATT_NomUtilisateur").equals("Bruno"));
+		toucherLigne(zr, 1, champ("FEN_Classement.ZR_Classement.LIB_NomUtilisateur"));
+		assertTrue(ouverte("FEN_Profil"));
+		assertEquals(bruno, pwm().mWD_FEN_Profil.vWD_gnIDUtilisateur.getLong());
+
+		// Opened again, the window keeps the user's filters.
+		fermer("FEN_Profil");
+		fermer("FEN_Classement");
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Classement);
+		assertEquals(3, ((WDObjet) f.mWD_COMBO_Activite).getInt());
+		assertEquals(1, ((WDObjet) f.mWD_COMBO_Periode).getInt());
+		attendre(() -> lignes(zr) == 3 && att(zr, 1, "ATT_Distance").equals("30,0 KM"));
+		assertEquals("Denis", att(zr, 2, "ATT_NomUtilisateur"));
+	}
+
+	/** FEN_Champions from FEN_Main: a friend holds the distance record, their trip opens on tap; the sport filter. */
+	@Test public void champions() throws Exception
+	{
+		long moi = inscrire("Gilles");
+		long eric = ami("Eric", moi), fanny = ami("Fanny", moi);
+		trajetServeur(eric, 2, 10, 3);
+		long trajetFanny = trajetServeur(fanny, 1, 20, 2);
+		trajetsEnvoyes(2, 5, 7);
+
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Champions);
+		GWDFFEN_Champions f = pwm().mWD_FEN_Champions;
+		Object zr = f.mWD_ZR_Champions;
+		attendre(() -> lignes(zr) > 0);
+		// The distance records: one group, Fanny its champion, then Eric and the user.
+		assertEquals("Record de distance", att(zr, 1, "ATT_ChampionNomRecord"));
+		assertEquals("Fanny 20,00 km", att(zr, 1, "ATT_ChampionNom") + " " + att(zr, 1, "ATT_ChampionValeurRecord"));
+		assertEquals("Eric 10,00 km", att(zr, 2, "ATT_NomUtilisateur") + " " + att(zr, 2, "ATT_ValeurRecord"));
+		assertEquals("Gilles", att(zr, 3, "ATT_NomUtilisateur"));
+		assertEquals(att(zr, 1, "ATT_NumRecord"), att(zr, 3, "ATT_NumRecord"));
+		assertNotEquals(att(zr, 1, "ATT_NumRecord"), att(zr, 4, "ATT_NumRecord"));
+		attendre(() -> att(zr, 3, "ATT_ChampionAvatar").endsWith(avatar(fanny)));
+
+		// The user opens the group, then taps the champion's row: Fanny's trip.
+		toucherLigne(zr, 1, (WDChamp) membre(membre(zr, "mWD_RUPT_HautRupture2"), "mWD_IMG_ClicRupture"));
+		toucherLigne(zr, 1, champ("FEN_Champions.ZR_Champions.LIB_NomUtilisateur"));
+		assertTrue(ouverte("FEN_Trajet"));
+		assertEquals(trajetFanny, pwm().mWD_FEN_Trajet.vWD_gnIDTrajetWS.getLong());
+		assertFalse(pwm().mWD_FEN_Trajet.vWD_gbProprietaire.getBoolean());
+		fermer("FEN_Trajet");
+
+		// Runs only: Eric holds the distance record; opened again from the user's profile, the window keeps the sport.
+		choisir(f.mWD_COMBO_Activite, 3);
+		attendre(() -> att(zr, 1, "ATT_ChampionNom").equals("Eric"));
+		fermer("FEN_Champions");
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Profil);
+		toucher(pwm().mWD_FEN_Profil.mWD_BTN_Records);
+		toucher(pwm().mWD_FEN_Profil.mWD_BTN_Champions);
+		assertTrue(ouverte("FEN_Champions"));
+		assertEquals(3, ((WDObjet) f.mWD_COMBO_Activite).getInt());
+		attendre(() -> lignes(zr) > 0 && att(zr, 1, "ATT_ChampionNom").equals("Eric"));
+	}
+}
