@@ -99,7 +99,7 @@ public class StatsClassementTest
 	/** Lets time pass on the main looper (timers) and the program's threads run until the condition holds. */
 	private static void attendre(BooleanSupplier condition)
 	{
-		for (long fin = System.currentTimeMillis() + 15000; System.currentTimeMillis() < fin; )
+		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
 		{
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )

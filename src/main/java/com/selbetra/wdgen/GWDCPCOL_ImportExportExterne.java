@@ -246,7 +246,7 @@ public class GWDCPCOL_ImportExportExterne extends WDCollProcAndroid
 						WD_geoCourante.setProp(EWDPropriete.PROP_LONGITUDE, WD_dWLongitude);
 						WD_p_dDistance.setValeur(WD_p_dDistance.opPlus(WDAPIGeo.geoDistance(WD_geoPrecedente, WD_geoCourante, 1)));
 					}
-					WD_dTFinTrajet.setValeur(WD_stPosition.get("dateheure"));
+					WD_dTFinTrajet.setValeur(WD_dTmCourant);
 					WD_stPosition.get("latitude").setValeur(WD_dWLatitude);
 					WD_stPosition.get("longitude").setValeur(WD_dWLongitude);
 					WD_stPosition.get("Altitude").setValeur(WD_dWAltitude);

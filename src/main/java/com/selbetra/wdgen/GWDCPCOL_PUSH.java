@@ -479,13 +479,13 @@ public class GWDCPCOL_PUSH extends WDCollProcAndroid {
 		        "Ignore"))})).opEgal(2, 0)))
 		               {l_afficher.setValeur(false);
 		               }
-		   // When FEN_Flux_Actus's state is 0, its fields are set and it is refreshed in place;
+		   // When FEN_Flux_Actus is open (state 1), its fields are set and it is refreshed in place;
 		   // otherwise it is opened with the same three values. Types other than 1, 2, 3, 5, 6 and
 		   // 7 open nothing.
 		   if (l_afficher.getBoolean()) {if ((WDAPIFenetre.fenEtat(
 		              new WDChaineA(
 		              "FEN_Flux_Actus"
-		          )).opEgal(0, 0)))
+		          )).opEgal(1, 0)))
 		        {collection_principale.getFEN_Flux_Actus().vWD_gnIDUtilisateurSpecifique.
 		        setValeur(0);
 		                        collection_principale.getFEN_Flux_Actus().vWD_gnIDActuSpecifique.

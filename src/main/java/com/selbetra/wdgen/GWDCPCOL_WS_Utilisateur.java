@@ -257,7 +257,7 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 			}
 			WDAPIPersist.supprimeParametre("PREF_UTILISATEUR");
 			WDAPIPersist.supprimeParametre("PREF_TOKEN_CONNEXION");
-			GWDCPCOL_PUSH.fWD_supprimeIdentifiant();
+			GWDCPCOL_PUSH.fWD_supprimeIdentifiant_autoWX();
 			GWDPWM_Sports.getInstance();
 			GWDPWM_Sports.vWD_gbufIdentifiantPush.setValeur(new WDChaineA("").getDonneeBinaire());
 			if (GWDCPCOL_Trajet.fWD_uITelDispo().getBoolean())
@@ -357,7 +357,7 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 					else
 					if (WDAPIPersist.chargeParametre("PREF_CONNEXION_PROPOSEE",new WDEntier4(0).getString()).opEgal(0, 0))
 					{
-						WDAPIPersist.sauveParametre("PREMIER_LANCEMENT", new WDEntier4(1).getString());
+						WDAPIPersist.sauveParametre("PREF_CONNEXION_PROPOSEE", new WDEntier4(1).getString());
 						vWD_gbPopUpConnexionOuverte.setValeur(true);
 						WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Connexion,new WDObjet[]{new WDEntier4(5)});
 					}

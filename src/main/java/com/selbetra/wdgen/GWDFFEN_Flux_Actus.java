@@ -728,11 +728,11 @@ public class GWDFFEN_Flux_Actus extends WDFenetre
 
 			WDAPIZoneRepetee.zoneRepeteeRafraichissementVisible(mWD_ZR_Flux, false); // Modification de l'état de rafraichissement de la zone répétée
 			// The comments window opens only when the zone has at least one row. It receives the
-			// ATT_IDActu of the row the zone is indexed by, plus -1.
+			// ATT_IDActu of row 1, plus -1.
 			boolean opCond_1=mWD_ZR_Flux.getProp(EWDPropriete.PROP_OCCURRENCE).opSup(0);
 			if (opCond_1)
 			{
-				WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Commentaires, new WDObjet[] {mWD_ZR_Flux.get(mWD_ZR_Flux).get("ATT_IDActu"), new WDEntier4(-1)});
+				WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Commentaires, new WDObjet[] {mWD_ZR_Flux.get(1).get("ATT_IDActu"), new WDEntier4(-1)});
 			}
 		}
 		finally{

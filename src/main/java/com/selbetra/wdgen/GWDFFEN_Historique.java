@@ -2052,9 +2052,9 @@ public class GWDFFEN_Historique extends WDFenetre
             {
                 super.raffraichissementPTR();
                 // Pull-to-refresh is ignored until the window's init() has finished. After that it
-                // repeats the last RafraichitTrajets call with the stored parameters.
+                // synchronises with the server, then reloads the list.
                 if( GWDFFEN_Historique.this.vWD_gbInitTermine.getBoolean() ) {
-                    raffraichissementPTR_Ancestor_1();
+                    fWD_synchronisation();
                 }
                 return new WDVoid("raffraichissementPTR");
             }
@@ -3291,6 +3291,7 @@ public class GWDFFEN_Historique extends WDFenetre
     {
         initExecProcLocale("CB_Synchro");
         try {
+            WDAPIZoneRepetee.zoneRepeteeSupprimeTout(this.mWD_CMOD_Activites.mWD_ZR_Trajet);
             this.fWD_rafraichitHistorique();
         }
         finally {
@@ -3332,7 +3333,7 @@ public class GWDFFEN_Historique extends WDFenetre
         try {
             if( !GWDCPCOL_WS_Utilisateur.fWD_utilisateurConnecte().getBoolean() ) {
                // Si pas connecté, on rafraichit malgré tout à partir du cache
-                this.mWD_CMOD_Activites.fWD_rafraichitTrajets(GWDCPCOL_WS_Utilisateur.fWD_uSERID(), this.mWD_COMBO_Periode, this.mWD_COMBO_Activite.opMoins(1), new WDChaineA("CMOD_Activités"));
+                this.mWD_CMOD_Activites.fWD_rafraichitTrajets(GWDCPCOL_WS_Utilisateur.fWD_uSERID(), this.mWD_COMBO_Periode, GWDCPCOL_UI.fWD_donneSportCombo(new WDBooleen(true),this.mWD_COMBO_Activite), new WDChaineA("CMOD_Activités"));
             }
             else {
                 // Connected: the refresh indicator is shown while synchronising. CB_Synchro

@@ -114,6 +114,10 @@ public class GWDFFEN_Main extends WDFenetre
 		fWD_demarreEnregistrement(GWDPWM_Sports.getInstance().vWD_gbEnregistrementEnCours);
 		fWD_rafraichitGRPause(GWDPWM_Sports.getInstance().vWD_gbPause);
 		fWD_rafraichitEtatFC(GWDCPCOL_Bluetooth.vWD_gbCapteurConnecte);
+		// The GPS pictures show the state already known (1 and 5: on), as COL_Trajet._ChangementEtatGPS
+		// changes them only when the state changes.
+		mWD_IMG_Etat_GPS_On.setProp(EWDPropriete.PROP_VISIBLE,GWDCPCOL_Trajet.vWD_gnGPSEtatActuel.opEgal(1,0) || GWDCPCOL_Trajet.vWD_gnGPSEtatActuel.opEgal(5,0));
+		mWD_IMG_Etat_GPS.setProp(EWDPropriete.PROP_VISIBLE,!mWD_IMG_Etat_GPS_On.getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
 		// A strap paired before is connected again.
 		if(!GWDCPCOL_Bluetooth.vWD_gbCapteurConnecte.getBoolean() && GWDPWM_Sports.getInstance().vWD_gsFCID.opDiff("")) {
 			GWDCPCOL_Bluetooth.fWD_initCapteurFCBluetooth();

@@ -1006,7 +1006,7 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 	}
 	/**
 	 * Callback for a background download. It puts the downloaded image in the row whose
-	 * ATT_IDMediaWS matches, and it only ever changes ATT_Media.
+	 * ATT_IDMediaWS matches: ATT_Media and ATT_CheminMedia, the path the zoom receives.
 	 */
 	public void fWD_cB_TelechargePhotoDistant( WDObjet  vWD_sPathTelecharge_p , WDObjet  vWD_nIDMediaWS_p )
 	{
@@ -1030,7 +1030,7 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 					while(vWD_nIndex.opInfEgal(vWD_nNbTour)){
 					if(mWD_ZR_Medias.get(vWD_nIndex).get("ATT_IDMediaWS").opEgal(vWD_nIDMediaWS,0)) {
 							GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("avant affectation image"));
-							mWD_ZR_Medias.get(vWD_nIndex).get("ATT_Media").setValeur(vWD_sPathTelecharge);
+							mWD_ZR_Medias.get(vWD_nIndex).get("ATT_Media").setValeur(vWD_sPathTelecharge); mWD_ZR_Medias.get(vWD_nIndex).get("ATT_CheminMedia").setValeur(vWD_sPathTelecharge);
 							GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("après affectation image"));
 							// Only the first row with a matching server ID is updated.
 							break ;

@@ -166,7 +166,6 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
       ajouterRequete("REQ_NBPositions", GWDRREQ_NBPositions.class);
       ajouterRequete("REQ_Parcours", GWDRREQ_Parcours.class);
       ajouterRequete("REQ_Stats", GWDRREQ_Stats.class);
-      ajouterDialogue(0, WDChaineMultilangue.getString("Le GPS est désactivé. Voulez-vous l'activer ?","GPS is off. Do you want to switch it on?"), WDChaineMultilangue.getString("Oui","Yes"), WDChaineMultilangue.getString("Non","No"));
       ajouterDialogue(1, WDChaineMultilangue.getString("Le Bluetooth est désactivé. Voulez-vous l'activer ?","Bluetooth is off. Do you want to switch it on?"), WDChaineMultilangue.getString("Oui","Yes"), WDChaineMultilangue.getString("Non","No"));
       ajouterVariableGlobale("gbufIdentifiantPush", vWD_gbufIdentifiantPush);
       ajouterVariableGlobale("gs_idUser", vWD_gs_idUser);

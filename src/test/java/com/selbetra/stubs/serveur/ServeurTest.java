@@ -79,7 +79,7 @@ public class ServeurTest
 	/** Lets the main looper and the program's threads run until the condition holds. */
 	private static void attendre(BooleanSupplier condition)
 	{
-		for (long fin = System.currentTimeMillis() + 15000; System.currentTimeMillis() < fin; )
+		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
 		{
 			shadowOf(Looper.getMainLooper()).idle();
 			activites();

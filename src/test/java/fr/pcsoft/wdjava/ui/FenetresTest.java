@@ -2,10 +2,13 @@ package fr.pcsoft.wdjava.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,8 +17,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +28,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.selbetra.stubs.serveur.ServeurWMSports;
+import com.selbetra.wdgen.GWDCPCOL_Donnees;
+import com.selbetra.wdgen.GWDCPCOL_WS_Data;
+import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
 import com.selbetra.wdgen.GWDCSTFichierImport;
+import com.selbetra.wdgen.GWDCSTUser;
+import com.selbetra.wdgen.GWDFFEN_Flux_Actus;
 import com.selbetra.wdgen.GWDFFEN_Import;
+import com.selbetra.wdgen.GWDFFEN_Trajet;
 import com.selbetra.wdgen.GWDPWM_Sports;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
+import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * The windows as the program opens them: from the launcher's FEN_Main, a window opened with ouvreFille
@@ -41,13 +58,16 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 @RunWith(RobolectricTestRunner.class)
 public class FenetresTest
 {
-	private Activity m_main;
+	private Activity m_main, m_flux;
+	private ServeurWMSports m_serveur;
 
 	@Before
 	public void lancer() throws Exception
 	{
 		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
 		m_main = demarrer(lanceur);
+		// Each test is a new install: the program's start (run once) made the first one's files.
+		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
 	}
 
 	private static Activity demarrer(Intent i) throws Exception
@@ -87,6 +107,45 @@ public class FenetresTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Lets the main looper, its timers and the program's threads run until the condition holds. */
+	private static void attendre(BooleanSupplier condition) throws Exception
+	{
+		for (int i = 0; i < 150 && !condition.getAsBoolean(); i++)
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		assertTrue("délai dépassé", condition.getAsBoolean());
+	}
+
+	private static WDObjet rubrique(String fichier, String nom) { return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(nom); }
+	private static WDObjet rubrique(String nom) { return rubrique("trajet", nom); }
+
+	/** A finished run of km in 30 minutes, as a recording leaves it (with its fixes). */
+	private static long trajet(double km, String debut)
+	{
+		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		rubrique("sport").setValeur(2);
+		rubrique("dateheuredebut").setValeur(debut);
+		rubrique("dateheurefin").setValeur(debut.substring(0, 10) + "30" + debut.substring(12));
+		rubrique("distance").setValeur(km);
+		rubrique("duree").setValeur(180000);
+		rubrique("termine").setValeur(true);
+		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		long id = rubrique("idtrajet").getLong();
+		for (int i = 0; i < 3; i++)
+		{
+			WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("positiongps"));
+			rubrique("positiongps", "idtrajet").setValeur(id);
+			rubrique("positiongps", "latitude").setValeur(45.0 + i / 100.0);
+			rubrique("positiongps", "longitude").setValeur(5.0);
+			rubrique("positiongps", "dureeenms").setValeur(i * 60000);
+			rubrique("positiongps", "dateheure").setValeur(debut.substring(0, 10) + "0" + i + debut.substring(12));
+			WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("positiongps"));
+		}
+		return id;
+	}
+
 	@Test
 	public void leSportChoisiDansFenSportsRevientAFenImport() throws Exception
 	{
@@ -108,12 +167,123 @@ public class FenetresTest
 	}
 
 	@Test
+	public void lHistoriqueGroupeLesTrajetsParSemaineEtOuvreCeluiQuOnTouche() throws Exception
+	{
+		trajet(5, "20250106080000000");
+		long id = trajet(7, "20250108080000000");
+		trajet(3, "20250115080000000");
+		WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Historique);
+		Activity ah = suivante(m_main);
+		WDZoneRepetee zr = (WDZoneRepetee) WDChamp.chercher("FEN_Historique.ZR_Trajet");
+		attendre(() -> zr.getNbLignes() == 3 && !zr.isRafraichissementVisible());
+		// Newest first; each week's header (on its first row) names the week and totals its runs.
+		assertEquals(id, zr.get(2).get("ATT_ID").getLong());
+		assertEquals(2, zr.indiceRupture(3));
+		assertTrue(zr.get(2).get("LIB_Total").getString().contains("- 2 "));
+		assertTrue(zr.get(1).get("LIB_Total").getString().contains("- 1 "));
+		assertNotNull(vueTexte(ah.getWindow().getDecorView(), zr.get(2).get("ATT_Periode").getString()));
+
+		toucherLigne(ah, zr.get(2).get("ATT_Date").getString());
+		suivante(ah);
+		GWDFFEN_Trajet t = GWDPWM_Sports.getInstance().mWD_FEN_Trajet;
+		assertEquals(id, t.vWD_gnIDTrajet.getLong());
+		assertTrue(t.vWD_gbProprietaire.getBoolean());
+	}
+
+	/** A new user signs up in FEN_Connexion, sends runs of 1 to n km and opens the news feed, once it shows them. */
+	private void fluxApresInscription(String nom, int n) throws Exception
+	{
+		m_serveur = new ServeurWMSports(0).demarrer();
+		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
+		GWDPWM_Sports p = GWDPWM_Sports.getInstance();
+		WDAPIFenetre.ouvreFille(p.mWD_FEN_Connexion);
+		suivante(m_main);
+		((WDObjet) p.mWD_FEN_Connexion.mWD_SAI_Email).setValeur(nom + "@exemple.fr");
+		((WDObjet) p.mWD_FEN_Connexion.mWD_SAI_MotDePasse).setValeur("secret");
+		((WDObjet) p.mWD_FEN_Connexion.mWD_SAI_Nom).setValeur(nom);
+		p.mWD_FEN_Connexion.fWD_creeCompte();
+		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
+		for (int i = 1; i <= n; i++) GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie_autoWX(new WDEntier8(trajet(i, "2025010" + i + "080000000")));
+		WDAPIFenetre.ouvreFille(p.mWD_FEN_Flux_Actus);
+		m_flux = suivante(m_main);
+		WDZoneRepetee zr = (WDZoneRepetee) WDChamp.chercher("FEN_Flux_Actus.ZR_Flux");
+		attendre(() -> zr.getNbLignes() >= n);
+	}
+
+	/** The first row of the feed that shows a run. */
+	private static int premiereActivite(WDZoneRepetee zr)
+	{
+		int i = 1;
+		while (zr.get(i).get("ATT_TypeActu").getInt() != 1) i++;
+		return i;
+	}
+
+	@After
+	public void arreterServeur()
+	{
+		if (m_serveur == null) return;
+		m_serveur.arreter();
+		System.clearProperty(WDWSManager.PROP_SERVEUR);
+	}
+
+	@Test
+	public void leFluxMontreUneFenetreInterneParActualiteEtEnDemandePlusEnBas() throws Exception
+	{
+		fluxApresInscription("Carole", 7);
+		GWDFFEN_Flux_Actus f = GWDPWM_Sports.getInstance().mWD_FEN_Flux_Actus;
+		WDZoneRepetee zr = (WDZoneRepetee) WDChamp.chercher("FEN_Flux_Actus.ZR_Flux");
+		attendre(() -> f.vWD_gbChargementDemandeActif.getBoolean());
+		// Each run is a row of its own FI_Actu_Activite, the newest first (after the trophies it won).
+		int i = premiereActivite(zr);
+		long idWS = zr.get(i).get("ATT_Liaison").getLong();
+		assertTrue(idWS > 0);
+		assertNotNull(vueTexte(zr.getVueLigne(i), "Carole"));
+
+		// The end of the list asks for older news: none, so no more is asked for.
+		zr.getVueCourante().scrollTo(0, 100000);
+		attendre(() -> !f.vWD_gbChargementDemandeActif.getBoolean());
+
+		zr.getVueLigne(i).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		suivante(m_flux);
+		assertEquals(idWS, GWDPWM_Sports.getInstance().mWD_FEN_Trajet.vWD_gnIDTrajetWS.getLong());
+		assertTrue(GWDPWM_Sports.getInstance().mWD_FEN_Trajet.vWD_gbProprietaire.getBoolean());
+	}
+
+	@Test
+	public void uneReponseAUnCommentaireEstDecaleeSousLui() throws Exception
+	{
+		fluxApresInscription("Denis", 1);
+		WDZoneRepetee zf = (WDZoneRepetee) WDChamp.chercher("FEN_Flux_Actus.ZR_Flux");
+		vueTexte(zf.getVueLigne(premiereActivite(zf)), "Comment").performClick();
+		suivante(m_flux);
+		WDZoneRepetee zr = (WDZoneRepetee) WDChamp.chercher("FEN_Commentaires.ZR_Commentaires");
+		EditText saisie = (EditText) WDChamp.chercher("FEN_Commentaires.SAI_Commentaire").getVueCourante();
+		TextView publier = (TextView) WDChamp.chercher("FEN_Commentaires.BTN_Publier").getVueCourante();
+		saisie.setText("Belle sortie");
+		publier.performClick();
+		attendre(() -> zr.getNbLignes() == 1);
+
+		// Reply: the button says so, the reply comes under the comment, shifted right.
+		vueTexte(zr.getVueLigne(1), "Reply").performClick();
+		assertEquals("Reply", publier.getText().toString());
+		saisie.setText("Merci");
+		publier.performClick();
+		attendre(() -> zr.getNbLignes() == 2);
+		assertEquals("Merci", zr.get(2).get("ATT_Commentaire").getString());
+		int decalage = WDChamp.versEcran(50);
+		assertEquals(zr.get(1).get("LIB_Commentaire").getProp(EWDPropriete.PROP_X).getInt() + decalage, zr.get(2).get("LIB_Commentaire").getProp(EWDPropriete.PROP_X).getInt());
+		assertEquals(zr.get(1).get("BTN_NBLike").getProp(EWDPropriete.PROP_X).getInt() + decalage, zr.get(2).get("BTN_NBLike").getProp(EWDPropriete.PROP_X).getInt());
+		assertNull(vueTexte(zr.getVueLigne(2), "Reply"));
+	}
+
+	@Test
 	public void tirerLaListeVersLeBasLaRafraichit() throws Exception
 	{
 		GWDFFEN_Import imp = GWDPWM_Sports.getInstance().mWD_FEN_Import;
 		WDAPIFenetre.ouvreFille(imp);
 		Activity ai = suivante(m_main);
-		assertEquals(null, vueTexte(ai.getWindow().getDecorView(), "nouvelle.gpx"));
+		assertNull(vueTexte(ai.getWindow().getDecorView(), "nouvelle.gpx"));
 		assertTrue(new File(WDAPISys.sysRepCarteStockage().getString(), "nouvelle.gpx").createNewFile());
 		View zr = ((WDZoneRepetee) imp.mWD_ZR_Explorateur).getVueCourante();
 		long t = SystemClock.uptimeMillis();

@@ -227,7 +227,7 @@ public class ServiceWMSports
 			case "FluxRecupere_V2": return fluxRecupere(n(a, 0), date(a.get(1)), n(a, 2), n(a, 3));
 			case "FluxReactionAjoute":
 			{
-				String cle = n(a, 0) + "/" + n(a, 2) + "/" + n(a, 3);
+				String cle = n(a, 0) + objetReaction(n(a, 2), n(a, 3));
 				if (n(a, 1) > 0) m_reactions.put(cle, (int) n(a, 1)); else m_reactions.remove(cle);
 				return null;
 			}
@@ -235,7 +235,7 @@ public class ServiceWMSports
 			{
 				List<Long> l = new ArrayList<>();
 				for (String cle : m_reactions.keySet())
-					if (cle.endsWith("/" + n(a, 1) + "/" + n(a, 2))) l.add(Long.parseLong(cle.substring(0, cle.indexOf('/'))));
+					if (cle.endsWith(objetReaction(n(a, 1), n(a, 2)))) l.add(Long.parseLong(cle.substring(0, cle.indexOf('/'))));
 				return listeUtilisateurs(l, n(a, 0));
 			}
 			case "FluxCommentaireEdition": return commentaireEdition(n(a, 0), s(a, 1), n(a, 2), n(a, 3), n(a, 4));
@@ -668,6 +668,9 @@ public class ServiceWMSports
 		return true;
 	}
 
+	/** What a reaction is on: a comment by its ID alone (FEN_Commentaires sends no news ID with it), else a news item. */
+	private static String objetReaction(long idActu, long idCom) { return idCom > 0 ? "/c" + idCom : "/" + idActu + "/0"; }
+
 	private Map<String, Object> stCommentaire(Commentaire c, long viewer)
 	{
 		Map<String, Object> m = entite("STActuCommentaire");
@@ -678,7 +681,7 @@ public class ServiceWMSports
 		m.put("dhDateHeureAjout", c.date);
 		m.put("stUtilisateurCommentaire", stUtilisateur(utilisateur(c.idUtilisateur), "STUtilisateur"));
 		int nb = 0;
-		String suffixe = "/" + c.idActu + "/" + c.id;
+		String suffixe = objetReaction(c.idActu, c.id);
 		for (String cle : m_reactions.keySet()) if (cle.endsWith(suffixe)) nb++;
 		m.put("nNbReactions", nb);
 		m.put("nTypeReactionDemandeur", m_reactions.getOrDefault(viewer + suffixe, 0));
@@ -857,6 +860,16 @@ public class ServiceWMSports
 	public synchronized byte[] fichier(String nom) { return m_fichiers.get(nom); }
 
 	public synchronized boolean trajetExiste(long id) { return trajet(id) != null; }
+
+	/** The reports on a comment ("user : reason"). */
+	public synchronized List<String> signalements(long idCommentaire)
+	{
+		for (Commentaire c : m_commentaires) if (c.id == idCommentaire) return new ArrayList<>(c.signalements);
+		return new ArrayList<>();
+	}
+
+	/** The push ids the server holds for a user. */
+	public synchronized List<String> identifiantsPush(long id) { Utilisateur u = utilisateur(id); return u == null ? new ArrayList<>() : new ArrayList<>(u.pushIds); }
 
 	// ---- helpers
 

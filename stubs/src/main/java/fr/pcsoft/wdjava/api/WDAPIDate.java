@@ -127,8 +127,9 @@ public class WDAPIDate
 			else if (c == 'J' || c == 'D') r.append(n >= 4 ? nom(d.getDayOfWeek().getDisplayName(TextStyle.FULL, langue()))
 				: n == 3 ? nom(d.getDayOfWeek().getDisplayName(TextStyle.SHORT, langue())) : chiffres(d.getDayOfMonth(), n));
 			else if (c == 'H') r.append(chiffres(ap ? (d.getHour() + 11) % 12 + 1 : d.getHour(), n));
-			else if (c == 'm' || (c == 'M' && heure)) r.append(chiffres(d.getMinute(), n));
-			else if (c == 'S' || c == 's') r.append(chiffres(d.getSecond(), n));
+			// a time's mask takes its codes in capitals: "une minutes 0 secondes" is text
+			else if (c == 'm' && !heure || c == 'M' && heure) r.append(chiffres(d.getMinute(), n));
+			else if (c == 'S' || c == 's' && !heure) r.append(chiffres(d.getSecond(), n));
 			else if (c == 'C' && heure) r.append(chiffres(d.getNano() / 10000000, n));
 			else r.append(masque, i, j);
 			i = j;

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.api;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -7,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -55,22 +58,27 @@ public class WDAPIDialogue
 	{
 		AtomicInteger reponse = new AtomicInteger();
 		boolean principal = Looper.myLooper() == Looper.getMainLooper();
-		Handler h = new Handler(Looper.getMainLooper());
 		Runnable montrer = () -> new AlertDialog.Builder(WDProjet.getProjetEnCours().getActiviteEnCours()).setMessage(message).setCancelable(false)
-			.setItems(boutons, (x, i) ->
-			{
-				reponse.set(i + 1);
-				if (principal) h.post(() -> { throw new Reponse(); });
-			}).show();
+			.setItems(boutons, (x, i) -> reponse.set(i + 1)).show();
 		if (principal)
 		{
 			montrer.run();
-			try { Looper.loop(); }
-			catch (Reponse r) { /* the user answered: the code goes on */ }
+			// the main thread handles its messages (the user's tap among them) until the answer
+			try
+			{
+				Method suivant = MessageQueue.class.getDeclaredMethod("next");
+				suivant.setAccessible(true);
+				while (reponse.get() == 0)
+				{
+					Message m = (Message) suivant.invoke(Looper.myQueue());
+					m.getTarget().dispatchMessage(m);
+				}
+			}
+			catch (ReflectiveOperationException e) { throw new WDException("Dialogue : " + e); }
 		}
 		else
 		{
-			h.post(montrer);
+			new Handler(Looper.getMainLooper()).post(montrer);
 			while (reponse.get() == 0)
 			{
 				try { Thread.sleep(50); }
@@ -86,7 +94,4 @@ public class WDAPIDialogue
 		for (int i = 0; i < s.length; i++) s[i] = b[i].getString();
 		return s;
 	}
-
-	/** Ends the nested loop that waits for an answer on the main thread. */
-	private static final class Reponse extends RuntimeException {}
 }

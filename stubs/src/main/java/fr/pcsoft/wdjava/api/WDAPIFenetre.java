@@ -30,7 +30,9 @@ public class WDAPIFenetre
 		for (int i = 0; i < p.length; i++) p[i] = parametres[i] == null ? null : parametres[i].getValeur().getClone();
 		String titre = prendreTitreSuivant();
 		if (titre != null) f.setTitre(titre);
-		f.setOuvrante(WDContexte.getMaFenetre() instanceof WDFenetre ? (WDFenetre) WDContexte.getMaFenetre() : null);
+		// with no window open (a push reaching the app's process), the window has no opener
+		WDObjet ouvrante = WDProjet.getProjetEnCours().getActiviteEnCours() != null ? WDContexte.getMaFenetre() : null;
+		f.setOuvrante(ouvrante instanceof WDFenetre ? (WDFenetre) ouvrante : null);
 		Class activite;
 		try { activite = Class.forName(f.getClass().getName() + "$WDActiviteFenetre"); }
 		catch (ClassNotFoundException e) { throw new WDException("Pas d'activité pour la fenêtre " + f.getNom(), e); }

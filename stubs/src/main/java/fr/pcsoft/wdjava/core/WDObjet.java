@@ -69,7 +69,8 @@ public abstract class WDObjet implements Cloneable
 	public WDObjet get(String membre) { WDObjet v = getValeur(); if (v != this) return v.get(membre); throw new WDErreurNonFatale("Membre inconnu : " + membre); }
 	public WDObjet get(int indice) { WDObjet v = getValeur(); if (v != this) return v.get(indice); throw new WDErreurNonFatale("Ce n'est pas un tableau"); }
 	public WDObjet get(WDObjet indice) { return get(indice.getInt()); }
-	public WDObjet getProp(EWDPropriete p) { WDObjet v = getValeur(); if (v != this) return v.getProp(p); throw new WDErreurNonFatale("Propriété " + p + " inconnue sur " + getClass().getSimpleName()); }
+	/** x..Prop; ..Type: the value's type (TYPE_*). */
+	public WDObjet getProp(EWDPropriete p) { WDObjet v = getValeur(); if (v != this) return v.getProp(p); if (p == EWDPropriete.PROP_TYPE) return new WDEntier4(getTypeWL()); throw new WDErreurNonFatale("Propriété " + p + " inconnue sur " + getClass().getSimpleName()); }
 	public void setProp(EWDPropriete p, WDObjet valeur) { WDObjet v = getValeur(); if (v != this) v.setProp(p, valeur); else throw new WDErreurNonFatale("Propriété " + p + " inconnue sur " + getClass().getSimpleName()); }
 	public void setProp(EWDPropriete p, int v) { setProp(p, new WDEntier4(v)); }
 	public void setProp(EWDPropriete p, long v) { setProp(p, new WDEntier8(v)); }

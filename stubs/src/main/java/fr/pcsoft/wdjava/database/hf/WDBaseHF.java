@@ -154,7 +154,7 @@ public final class WDBaseHF
 		return s;
 	}
 
-	/** The work of a new thread, which starts with a copy of the calling thread's data files at their current records (queries start anew). */
+	/** The work of a new thread: it starts with a copy of the calling thread's data files at their current records (queries start anew). */
 	public static Runnable avecContexteCourant(Runnable r)
 	{
 		Contexte ctx = ms_contexteHF.get(), copie = new Contexte();

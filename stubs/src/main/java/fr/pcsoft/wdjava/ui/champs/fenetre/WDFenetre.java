@@ -174,7 +174,8 @@ public abstract class WDFenetre extends WDChamp
 		if (a != null) a.terminer();
 		oublierVue();
 		WDFenetre o = m_ouvrante;
-		if (getProjet().getActiviteEnCours() == a && o != null && o.m_activite != null) getProjet().setActiviteEnCours(o.m_activite);
+		// with no opener in front, no window is (the app's process may live on)
+		if (getProjet().getActiviteEnCours() == a) getProjet().setActiviteEnCours(o != null && o.m_activite != null ? o.m_activite : null);
 		if (o != null && o.m_ouverte)
 		{
 			o.m_fille = this;

@@ -559,8 +559,8 @@ public class WDZoneRepetee extends WDChamp
 
 		@Override public WDObjet get(String nom)
 		{
-			WDAttributZR a = getAttribut(nom);
-			WDObjet c = a != null ? a : getChampLigne(nom);
+			WDObjet c = getChampLigne(nom);
+			if (c == null) c = getAttribut(nom);
 			if (c == null) throw new WDErreurNonFatale("Pas de " + nom + " dans " + m_nom);
 			return new ElementLigne(m_ligne, c);
 		}

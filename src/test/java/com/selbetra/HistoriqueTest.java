@@ -1,0 +1,401 @@
+package com.selbetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.Deflater;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import com.selbetra.stubs.serveur.Json;
+import com.selbetra.stubs.serveur.ServeurWMSports;
+import com.selbetra.wdgen.GWDCPCOL_Donnees;
+import com.selbetra.wdgen.GWDCPCOL_ImportExportExterne;
+import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
+import com.selbetra.wdgen.GWDCSTDataTrajet;
+import com.selbetra.wdgen.GWDCSTUser;
+import com.selbetra.wdgen.GWDFFEN_Connexion;
+import com.selbetra.wdgen.GWDFFEN_Historique;
+import com.selbetra.wdgen.GWDFFEN_Trajet;
+import com.selbetra.wdgen.GWDPWM_Sports;
+
+import fr.pcsoft.wdjava.api.WDAPIDivers;
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
+import fr.pcsoft.wdjava.ws.WDWSManager;
+
+/**
+ * The trips' history and a trip's details (FEN_Historique, FEN_Trajet) as a user reaches them from
+ * FEN_Main, with the WMSports server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "fr-rFR")
+public class HistoriqueTest
+{
+	private static final String[] FENETRES = {"FEN_Partage", "FEN_Medias", "FEN_Trajet", "FEN_Profil", "FEN_Historique", "FEN_Connexion"};
+	private ServeurWMSports m_serveur;
+
+	@Before public void demarrer() throws Exception
+	{
+		m_serveur = new ServeurWMSports(0).demarrer();
+		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
+		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
+		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
+		attendre(() -> true);
+		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
+	}
+
+	@After public void arreter()
+	{
+		for (String f : FENETRES) if (ouverte(f)) fermer(f);
+		m_serveur.arreter();
+		System.clearProperty(WDWSManager.PROP_SERVEUR);
+	}
+
+	private static void attendre(BooleanSupplier condition)
+	{
+		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+			{
+				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
+				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+			}
+			if (condition.getAsBoolean()) return;
+			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+		}
+		fail("délai dépassé");
+	}
+
+	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
+	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
+
+	private static void toucher(Object champ)
+	{
+		((WDChamp) champ).getVueCourante().performClick();
+		attendre(() -> true);
+	}
+
+	private static void fermer(String fenetre)
+	{
+		((WDFenetre) pwm().getFenetre(fenetre)).getActivite().finish();
+		attendre(() -> !ouverte(fenetre));
+	}
+
+	private static void choisir(Object combo, int ligne)
+	{
+		((Spinner) ((WDChamp) combo).getVueCourante()).setSelection(ligne - 1);
+		attendre(() -> true);
+	}
+
+	private static void tirer(Object zr)
+	{
+		View v = ((WDChamp) zr).getVueCourante();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 20, 600, 0));
+		attendre(() -> true);
+	}
+
+	/** The user taps a row of a looper. */
+	private static void toucherLigne(Object zr, int ligne)
+	{
+		View v = ((WDZoneRepetee) zr).vueDe(ligne, WDChamp.chercher("FEN_Historique.CMOD_Activités.ZR_Trajet.LIB_Distance"));
+		((View) v.getParent()).performClick();
+		attendre(() -> true);
+	}
+
+	/** The user deletes a row from the looper's menu (a long press). */
+	private static void supprimer(Object zr, int ligne)
+	{
+		((View) ((WDZoneRepetee) zr).vueDe(ligne, WDChamp.chercher("FEN_Historique.CMOD_Activités.ZR_Trajet.LIB_Distance")).getParent()).performLongClick();
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		assertEquals("Supprimer", menu.getMenu().getItem(0).getTitle().toString());
+		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+		attendre(() -> true);
+	}
+
+	private static boolean aucun() { return WDChamp.chercher("FEN_Historique.CMOD_Activités.LIB_Aucun").getProp(EWDPropriete.PROP_VISIBLE).getBoolean(); }
+	private static int lignes(Object zr) { return ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt(); }
+	private static String att(Object zr, int ligne, String attribut) { return ((WDObjet) zr).get(ligne).get(attribut).getString(); }
+
+	private static long inscrire(String nom)
+	{
+		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
+		attendre(() -> true);
+		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
+		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
+		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
+		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
+		f.fWD_creeCompte();
+		// Signed in, the program sends the trips recorded so far (WS_TrajetSynchro).
+		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom)
+			&& Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("WS_UtilisateurCheckConnexion|WS_TrajetSynchro")));
+		return GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong();
+	}
+
+	private static String date(LocalDateTime d) { return d.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS")); }
+	private static WDObjet rub(String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent(rubrique); }
+
+	/** The user's trips on the server, as the program reads them. */
+	private static List<GWDCSTDataTrajet> liste()
+	{
+		List<GWDCSTDataTrajet> l = new ArrayList<>();
+		WDObjet t = GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurListeTrajets(GWDCPCOL_WS_Utilisateur.fWD_uSERID());
+		for (int i = 1; i <= t.getProp(EWDPropriete.PROP_OCCURRENCE).getInt(); i++) l.add(t.get(i).checkType(GWDCSTDataTrajet.class));
+		return l;
+	}
+
+	/** A trip sent by a user from another phone: its ID on the server. */
+	private long trajetServeur(long utilisateur, int sport, double km, String debut)
+	{
+		Map<String, Object> st = new LinkedHashMap<>();
+		st.put("IDTrajet", 0);
+		st.put("DateHeureDebut", debut);
+		st.put("Distance", km);
+		st.put("Duree", 180000);
+		st.put("VitesseMoyenne", km * 2);
+		st.put("Sport", sport);
+		st.put("Termine", true);
+		Deflater d = new Deflater();
+		d.setInput(Json.ecrire(st).getBytes(StandardCharsets.UTF_8));
+		d.finish();
+		byte[] b = new byte[8192];
+		return ((Number) m_serveur.getService().appeler("TrajetSauve_V2", Arrays.asList(Json.buffer(Arrays.copyOf(b, d.deflate(b))), utilisateur))).longValue();
+	}
+
+	/** A finished trip of 30 minutes recorded on this phone (the start in UTC); its ID. */
+	private static long trajet(int sport, double km, LocalDateTime debut)
+	{
+		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		rub("sport").setValeur(sport);
+		rub("dateheuredebut").setValeur(date(debut));
+		rub("dateheurefin").setValeur(date(debut.plusMinutes(30)));
+		rub("distance").setValeur(km);
+		rub("duree").setValeur(180000);
+		rub("caloriesperdues").setValeur(100);
+		rub("vitessemoyenne").setValeur(km * 2);
+		rub("termine").setValeur(true);
+		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		return rub("idtrajet").getLong();
+	}
+
+	private static String texte(Object o) { return WDAPIDivers.sansBalises(((WDObjet) o).getString()); }
+	private static Object zr() { return WDChamp.chercher("FEN_Historique.CMOD_Activités.ZR_Trajet"); }
+	/** The row shown for a trip: its day, distance and speed as on screen, its period, the total of its period. */
+	private static String ligne(int i)
+	{
+		Object zr = zr();
+		int r = ((WDZoneRepetee) zr).indiceRupture(i);
+		return att(zr, i, "ATT_Periode") + " (" + att(zr, r, "LIB_Total") + "): " + att(zr, i, "ATT_LibelleTrajet") + " " + texte(((WDObjet) zr).get(i).get("ATT_Distance")) + " " + texte(((WDObjet) zr).get(i).get("ATT_Vitesse"));
+	}
+
+	/** The history from FEN_Main: three trips recorded before signing up reach the server, then show newest first, by week, with each week's total and each trip's map. */
+	@Test public void historique()
+	{
+		trajet(2, 5, LocalDateTime.of(2024, 3, 4, 12, 0));
+		trajet(2, 7, LocalDateTime.of(2024, 3, 6, 12, 0));
+		trajet(1, 3, LocalDateTime.of(2024, 2, 20, 12, 0));
+		inscrire("Alice");
+		attendre(() -> liste().size() == 3);
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
+		assertTrue(ouverte("FEN_Historique"));
+		Object zr = zr();
+		attendre(() -> lignes(zr) == 3);
+		assertEquals("Semaine 10 (12,00 km - 2 activités): Course à pied 7,00 km 14,00 km/h", ligne(1));
+		assertEquals("Semaine 10 (12,00 km - 2 activités): Course à pied 5,00 km 10,00 km/h", ligne(2));
+		assertEquals("Semaine 8 (3,00 km - 1 activité): Marche 3,00 km 6,00 km/h", ligne(3));
+		assertEquals("Mercredi 6 Mars  à 12:00", att(zr, 1, "ATT_Date"));
+		for (int i = 1; i <= 3; i++) { int l = i; attendre(() -> new File(att(zr, l, "ATT_CarteStatique")).isFile()); }
+	}
+
+	/** The sport and period filters group the trips again; a sport with no trip shows the "none" label. */
+	@Test public void filtres()
+	{
+		trajet(2, 5, LocalDateTime.of(2024, 3, 4, 12, 0));
+		trajet(2, 7, LocalDateTime.of(2024, 3, 6, 12, 0));
+		trajet(1, 3, LocalDateTime.of(2024, 2, 20, 12, 0));
+		trajet(1, 4, LocalDateTime.of(2023, 12, 30, 12, 0));
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
+		GWDFFEN_Historique f = pwm().mWD_FEN_Historique;
+		Object zr = zr();
+		attendre(() -> lignes(zr) == 4);
+		choisir(f.mWD_COMBO_Activite, 3);
+		attendre(() -> lignes(zr) == 2);
+		assertEquals("Semaine 10 (12,00 km - 2 activités): Course à pied 7,00 km 14,00 km/h", ligne(1));
+		choisir(f.mWD_COMBO_Periode, 2);
+		attendre(() -> lignes(zr) == 2 && att(zr, 1, "ATT_Periode").equals("Mars 2024"));
+		choisir(f.mWD_COMBO_Activite, 1);
+		attendre(() -> lignes(zr) == 4);
+		assertEquals("Février 2024 (3,00 km - 1 activité): Marche 3,00 km 6,00 km/h", ligne(3));
+		assertEquals("Décembre 2023 (4,00 km - 1 activité): Marche 4,00 km 8,00 km/h", ligne(4));
+		choisir(f.mWD_COMBO_Periode, 3);
+		attendre(() -> lignes(zr) == 4);
+		assertEquals("2024 (15,00 km - 3 activités): Marche 3,00 km 6,00 km/h", ligne(3));
+		choisir(f.mWD_COMBO_Periode, 4);
+		attendre(() -> lignes(zr) == 4);
+		assertEquals("Toutes les activités (19,00 km - 4 activités): Marche 4,00 km 8,00 km/h", ligne(4));
+		assertFalse(aucun());
+		choisir(f.mWD_COMBO_Activite, 2);
+		attendre(() -> aucun() && lignes(zr) == 0);
+	}
+
+	/** A tap opens FEN_Trajet on the trip, with its photos and share picture; renamed, it returns "maj" and the history shows the new name, also on the server. */
+	@Test public void trajetRenomme()
+	{
+		trajet(2, 5, LocalDateTime.of(2024, 3, 4, 12, 0));
+		trajet(2, 7, LocalDateTime.of(2024, 3, 6, 12, 0));
+		inscrire("Bernard");
+		attendre(() -> liste().size() == 2);
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
+		Object zr = zr();
+		attendre(() -> lignes(zr) == 2);
+		toucherLigne(zr, 2);
+		assertTrue(ouverte("FEN_Trajet"));
+		GWDFFEN_Trajet t = pwm().mWD_FEN_Trajet;
+		assertEquals("Course à pied 4 mars 5,00 km 30:00 10,00 km/h 100 kcal", texte(t.mWD_LIB_Libelle) + " " + texte(t.mWD_LIB_Date) + " " + texte(t.mWD_LIB_Distance) + " " + texte(t.mWD_LIB_Duree) + " " + texte(t.mWD_LIB_Vitesse) + " " + texte(t.mWD_LIB_Calories));
+		attendre(() -> new File(texte(t.mWD_IMG_Carte)).isFile());
+		long id = t.vWD_gnIDTrajet.getLong(), idWS = t.vWD_gnIDTrajetWS.getLong();
+		assertEquals(liste().get(0).mWD_IDTrajet.getLong(), idWS);
+
+		toucher(t.mWD_BTN_Photos);
+		assertEquals(id + "/" + idWS + "/1", pwm().mWD_FEN_Medias.vWD_gnIDTrajetVisu + "/" + pwm().mWD_FEN_Medias.vWD_gnIDTrajetWS + "/" + pwm().mWD_FEN_Medias.vWD_gbProprietaire.getInt());
+		fermer("FEN_Medias");
+		toucher(t.mWD_BTN_Partager);
+		assertEquals(id + "/" + idWS, pwm().mWD_FEN_Partage.vWD_gnIDTrajetVisu + "/" + pwm().mWD_FEN_Partage.vWD_gnIDTrajetWS);
+		fermer("FEN_Partage");
+
+		((WDObjet) t.mWD_SAI_Libelle).setValeur(new WDChaineA("Footing du lundi"));
+		toucher(t.mWD_BTN_Renommer);
+		fermer("FEN_Trajet");
+		attendre(() -> lignes(zr) == 2 && att(zr, 2, "ATT_LibelleTrajet").equals("Footing du lundi"));
+		attendre(() -> liste().get(0).mWD_LibelleTrajet.getString().equals("Footing du lundi"));
+	}
+
+	/** Another user's trip opens from their profile: FEN_Trajet reads it from the server, with its map, and offers no renaming. */
+	@Test public void trajetDUnAutre()
+	{
+		inscrire("Denise");
+		long autre = ((Number) ((Map) m_serveur.getService().appeler("UtilisateurCréeCompte", Arrays.asList("", "eric@exemple.fr", "x", "Eric", null, "FR"))).get("IDUtilisateur")).longValue();
+		long id = trajetServeur(autre, 1, 6, "20240305120000000");
+		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Profil, new WDObjet[]{new WDEntier8(autre)});
+		attendre(() -> ouverte("FEN_Profil") && lignes(pwm().mWD_FEN_Profil.mWD_ZR_Trajets) == 1);
+		((View) ((WDZoneRepetee) pwm().mWD_FEN_Profil.mWD_ZR_Trajets).vueDe(1, WDChamp.chercher("FEN_Profil.ZR_Trajets.LIB_TitreTrajet")).getParent()).performClick();
+		attendre(() -> ouverte("FEN_Trajet"));
+		GWDFFEN_Trajet t = pwm().mWD_FEN_Trajet;
+		assertEquals(id, t.vWD_gnIDTrajetWS.getLong());
+		attendre(() -> texte(t.mWD_LIB_Distance).equals("6,00 km"));
+		assertEquals("Marche 30:00 12,00 km/h", texte(t.mWD_LIB_Libelle) + " " + texte(t.mWD_LIB_Duree) + " " + texte(t.mWD_LIB_Vitesse));
+		attendre(() -> new File(texte(t.mWD_IMG_Carte)).isFile());
+		assertFalse(((WDObjet) t.mWD_BTN_Renommer).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
+	}
+
+	/** A trip deleted from the history's menu leaves the phone and the server; a pull brings a trip only the server had, with the week's total. */
+	@Test public void supprimeEtSynchronise()
+	{
+		trajet(2, 5, LocalDateTime.of(2024, 3, 4, 12, 0));
+		trajet(2, 7, LocalDateTime.of(2024, 3, 6, 12, 0));
+		long moi = inscrire("Fanny");
+		attendre(() -> liste().size() == 2);
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
+		Object zr = zr();
+		attendre(() -> lignes(zr) == 2);
+		supprimer(zr, 1);
+		attendre(() -> lignes(zr) == 1);
+		assertEquals("Parcours supprimé", ShadowToast.getTextOfLatestToast());
+		assertEquals("Semaine 10 (5,00 km - 1 activité): Course à pied 5,00 km 10,00 km/h", ligne(1));
+		attendre(() -> liste().size() == 1);
+		assertEquals(5.0, liste().get(0).mWD_Distance.getDouble(), 1e-9);
+
+		trajetServeur(moi, 1, 8, "20240310120000000");
+		tirer(zr);
+		attendre(() -> lignes(zr) == 2);
+		assertEquals("Semaine 10 (13,00 km - 2 activités): Marche 8,00 km 16,00 km/h", ligne(1));
+	}
+
+	/** Signed out: a trip is deleted from the phone alone, and a pull reloads the phone's trips of the sport chosen. */
+	@Test public void horsConnexion()
+	{
+		inscrire("Gaston");
+		GWDCPCOL_WS_Utilisateur.fWD_deconnexion(new WDBooleen(true));
+		trajet(2, 5, LocalDateTime.of(2024, 3, 4, 12, 0));
+		trajet(1, 3, LocalDateTime.of(2024, 2, 20, 12, 0));
+		trajet(1, 4, LocalDateTime.of(2024, 2, 21, 12, 0));
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
+		WDZoneRepetee zr = (WDZoneRepetee) zr();
+		attendre(() -> lignes(zr) == 3);
+		choisir(pwm().mWD_FEN_Historique.mWD_COMBO_Activite, 4);
+		attendre(() -> lignes(zr) == 2);
+		supprimer(zr, 1);
+		attendre(() -> lignes(zr) == 1 && !zr.isRafraichissementVisible());
+		tirer(zr);
+		attendre(() -> !zr.isRafraichissementVisible());
+		assertEquals(1, lignes(zr));
+		assertEquals("Semaine 8 (3,00 km - 1 activité): Marche 3,00 km 6,00 km/h", ligne(1));
+		assertFalse(aucun());
+	}
+
+	/** The owner exports a trip as GPX from FEN_Trajet; the import reads the file back. */
+	@Test public void exportGPX() throws Exception
+	{
+		File gpx = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sortie.gpx");
+		StringBuilder b = new StringBuilder("<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><trkseg>");
+		for (int i = 0; i < 6; i++) b.append(String.format("<trkpt lat=\"%.3f\" lon=\"5.0\"><ele>200</ele><time>2024-04-01T10:%02d:00Z</time></trkpt>", 45 + i * 0.009, i * 5));
+		Files.write(gpx.toPath(), b.append("</trkseg></trk></gpx>").toString().getBytes(StandardCharsets.UTF_8));
+		assertTrue(GWDCPCOL_ImportExportExterne.fWD_importeTrajetFichier(new WDChaineA(gpx.getPath())).getBoolean());
+		double km = rub("distance").getDouble();
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
+		attendre(() -> lignes(zr()) == 1);
+		toucherLigne(zr(), 1);
+		toucher(pwm().mWD_FEN_Trajet.mWD_BTN_Export);
+		String debut = "Activité exportée : ";
+		attendre(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(debut));
+		File export = new File(ShadowToast.getTextOfLatestToast().substring(debut.length()));
+		assertEquals("2024-04-01 100000 Running SampleRun.gpx", export.getName());
+		assertTrue(GWDCPCOL_ImportExportExterne.fWD_importeTrajetFichier(new WDChaineA(export.getPath())).getBoolean());
+		assertEquals(km, rub("distance").getDouble(), 1e-6);
+		assertEquals(2, rub("sport").getInt());
+	}
+}
