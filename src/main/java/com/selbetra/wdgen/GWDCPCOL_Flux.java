@@ -382,7 +382,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 			if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 			{
 				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
-			}
+			} else vWD_gbRafraichissementEnCours.setValeur(false);
 		}
 		catch(WDErreurNonFatale erreur)
 		{

@@ -294,7 +294,7 @@ public class GWDCPCOL_Trajet
 					// so announcements stay on the interval grid. With a 5-minute interval (30000)
 					// and gnDuree 45000, nNbFois is an integer count and the mark lands on a
 					// multiple of 30000.
-					vWD_nNbFois.setValeur(vWD_gnDuree.opDiv(GWDPWM_Sports.getInstance().vWD_grCoachParamDuree.opMult(6000)));
+					if(GWDPWM_Sports.getInstance().vWD_grCoachParamDuree.opSup(0)) vWD_nNbFois.setValeur(vWD_gnDuree.opDiv(GWDPWM_Sports.getInstance().vWD_grCoachParamDuree.opMult(6000)));
 					GWDPWM_Sports.getInstance().vWD_gnCoachDureeLast.setValeur(vWD_nNbFois.opMult(GWDPWM_Sports.getInstance().vWD_grCoachParamDuree.opMult(6000)));
 					vWD_bNotifier.setValeur(true);
 				}

@@ -3,7 +3,6 @@ package com.selbetra.wdgen;
 import fr.pcsoft.wdjava.api.WDAPICarte;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
-import fr.pcsoft.wdjava.api.WDAPINotification;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDAPITableau;
 import fr.pcsoft.wdjava.api.WDAPITimer;
@@ -245,8 +244,7 @@ public class GWDFFEN_Main extends WDFenetre
 
 	/**
 	 * Puts the window in the recording state (true) or the ready one. While recording, auto-pause
-	 * listens to the accelerometer when PREF_PAUSE_AUTO is on, the notification gets its Pause and
-	 * Stop actions, and AfficheDonnées runs every second.
+	 * listens to the accelerometer when PREF_PAUSE_AUTO is on, and AfficheDonnées runs every second.
 	 */
 	public void fWD_demarreEnregistrement(WDObjet vWD_bDemarre)
 	{
@@ -264,8 +262,6 @@ public class GWDFFEN_Main extends WDFenetre
 			if(((WDObjet) WDAPIPersist.chargeParametre("PREF_PAUSE_AUTO",new WDBooleen(false).getString())).getBoolean() && !WDAPIVM.enModeEmulateuriOS().getBoolean()) {
 				GWDCPCOL_Capteurs.fWD_accelerometreDemarreDetection();
 				}
-			WDAPINotification.notifAjouteAction(GWDCPCOL_Trajet.vWD_gNotification,WDChaineMultilangue.getString("Pause","Pause"),new WDChaineA("COL_Trajet.NotifTrajetPause"));
-			WDAPINotification.notifAjouteAction(GWDCPCOL_Trajet.vWD_gNotification,WDChaineMultilangue.getString("Stop","Stop"),new WDChaineA("COL_Trajet.NotifTrajetStop"));
 			WDAPITimer.timerSys(new WDChaineA("FEN_Main.AfficheDonnées"),new WDEntier4(100));
 			fWD_afficheDonnees();
 		}

@@ -123,6 +123,7 @@ public class GWDFFEN_Profil extends WDFenetre
 			if(GWDCPCOL_WS_Utilisateur.fWD_utilisateurConnecte().getBoolean()) {
 				GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurListeDemandesAmis(new WDChaineA("FEN_Profil.CB_ListeDemandesAmis"),GWDCPCOL_WS_Utilisateur.fWD_uSERID());
 				if(!fWD_estMonProfil().getBoolean()) {
+					GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurListeDemandesAmis(new WDChaineA("FEN_Profil.CB_ListeDemandesAmis"),vWD_gnIDUtilisateur);
 					GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurListeAmisValides(new WDChaineA("FEN_Profil.CB_ListeAmis"),GWDCPCOL_WS_Utilisateur.fWD_uSERID());
 					}
 				}
@@ -139,7 +140,9 @@ public class GWDFFEN_Profil extends WDFenetre
 
 	/**
 	 * Body of ChargeProfil: the user's data (UtilisateurRécupèreDonnéesPerso) and trips, handed to
-	 * CB_ChargeProfil on the main thread.
+	 * CB_ChargeProfil on the main thread. The trips get a list of their own: FEN_Historique's
+	 * CMOD_Activités belongs to that window (its controls, menu and callbacks), which always shows
+	 * the user's own trips.
 	 */
 	public void fWD_chargeProfil_autoWX()
 	{
@@ -247,7 +250,8 @@ public class GWDFFEN_Profil extends WDFenetre
 
 	/**
 	 * The requests the user received: listed on his own profile; on another user's profile, a
-	 * request from that user is answered with Accepter / Refuser.
+	 * request from that user is answered with Accepter / Refuser. Also the requests the user shown
+	 * received: the user's among them is a request sent.
 	 */
 	public void fWD_cB_ListeDemandesAmis(WDObjet vWD_tabDemandes)
 	{
@@ -262,6 +266,9 @@ public class GWDFFEN_Profil extends WDFenetre
 						mWD_ZR_Demandes.setProp(EWDPropriete.PROP_VISIBLE,true);
 					}else if(iParcours.getVariableParcours().get("IDUtilisateur").opEgal(vWD_gnIDUtilisateur,0)) {
 						vWD_gnEtatRelation.setValeur(4);
+						fWD_rafraichitRelation();
+					}else if(iParcours.getVariableParcours().get("IDUtilisateur").opEgal(GWDCPCOL_WS_Utilisateur.fWD_uSERID(),0)) {
+						vWD_gnEtatRelation.setValeur(1);
 						fWD_rafraichitRelation();
 						}
 				}

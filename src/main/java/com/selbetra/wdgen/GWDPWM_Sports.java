@@ -1,5 +1,6 @@
 package com.selbetra.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPINotification;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
@@ -328,7 +329,7 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
 
    /**
     * The project's initialisation code: every collection's declarations, then the local database,
-    * the preferences, the coach's voice and the user.
+    * the preferences, the coach's voice, the recording notification's actions and the user.
     */
    @Override
    protected void initProjet()
@@ -368,6 +369,9 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
       GWDCPCOL_ProceduresGlobales.fWD_chargePreferencesDonnees();
       GWDCPCOL_ProceduresGlobales.fWD_chargePreferencesUI();
       GWDCPCOL_ProceduresGlobales.fWD_coachVocalInitialise();
+      // The recording notification (shown by each TrajetStart) offers Pause and Stop.
+      WDAPINotification.notifAjouteAction(GWDCPCOL_Trajet.vWD_gNotification,WDChaineMultilangue.getString("Pause","Pause"),new WDChaineA("COL_Trajet.NotifTrajetPause"));
+      WDAPINotification.notifAjouteAction(GWDCPCOL_Trajet.vWD_gNotification,WDChaineMultilangue.getString("Stop","Stop"),new WDChaineA("COL_Trajet.NotifTrajetStop"));
       GWDCPCOL_WS_Utilisateur.fWD_initUtilisateur();
    }
 }

@@ -608,13 +608,13 @@ public class ServiceWMSports
 		return l;
 	}
 
-	/** A page of 20 items older than dateMin. */
+	/** A page of 20 items from dateMin down (the item at dateMin again: the app skips those it shows, and none sharing that date is lost). */
 	private Object fluxRecupere(long id, String dateMin, long idUtilisateurSpecifique, long idActuSpecifique)
 	{
 		List<Object> l = new ArrayList<>();
 		for (Actu x : flux(id, idUtilisateurSpecifique, idActuSpecifique))
 		{
-			if (x.date.compareTo(dateMin) >= 0) continue;
+			if (x.date.compareTo(dateMin) > 0) continue;
 			if (l.size() == 20) break;
 			Map<String, Object> m = new LinkedHashMap<>();
 			m.put("nIDActu", x.id);

@@ -49,7 +49,8 @@ public class WDAPIThread
 		WDNotification n = notification.checkType(WDNotification.class);
 		ms_notifications.put(nom, n);
 		n.afficher();
-		if (!t.isAlive()) retirerNotification(nom);
+		// The thread may have ended meanwhile (it leaves ms_threads before taking its notification off).
+		if (ms_threads.get(nom) != t) retirerNotification(nom);
 		WDErreurNonFatale.succes();
 	}
 

@@ -1,0 +1,359 @@
+package com.selbetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import com.selbetra.stubs.appareils.Accelerometre;
+import com.selbetra.stubs.appareils.FluxGPS;
+import com.selbetra.stubs.serveur.ServeurWMSports;
+import com.selbetra.stubs.serveur.ServiceWMSports;
+import com.selbetra.wdgen.GWDCPCOL_Declaration;
+import com.selbetra.wdgen.GWDCPCOL_Donnees;
+import com.selbetra.wdgen.GWDCPCOL_ProceduresGlobales;
+import com.selbetra.wdgen.GWDCPCOL_Trajet;
+import com.selbetra.wdgen.GWDCPCOL_Unites;
+import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
+import com.selbetra.wdgen.GWDCSTDataTrajet;
+import com.selbetra.wdgen.GWDFFEN_Main;
+import com.selbetra.wdgen.GWDPWM_Sports;
+
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.api.WDAPIMedia;
+import fr.pcsoft.wdjava.api.WDAPIPersist;
+import fr.pcsoft.wdjava.api.WDAPISyntheseVocale;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.parcours.IWDParcours;
+import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ws.WDWSManager;
+
+/**
+ * Recording a trip from FEN_Main, as a user does it: the sport picked in FEN_Sports, the start button,
+ * GPS fixes from the stand-in feed, pause and resume (from the window and from the notification),
+ * auto-pause, the coach, stop; the trip is stored and sent to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnregistrementTest
+{
+	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
+	private static GWDFFEN_Main main() { return pwm().getFEN_Main(); }
+
+	@Before
+	public void lancer() throws Exception
+	{
+		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
+		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
+		attendre(() -> true);
+		// Each test is a new install: its files are new, the program's start (run once) made the first one's.
+		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
+	}
+
+	/** Whatever a test left running is stopped, and the user goes back from FEN_Trajet to FEN_Main. */
+	@After
+	public void arreter()
+	{
+		GWDCPCOL_Trajet.fWD_trajetStop();
+		attendre(() -> true);
+		if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_Trajet")).opDiff(8)) pwm().mWD_FEN_Trajet.getActivite().finish();
+		attendre(() -> WDAPIFenetre.fenEtat(new WDChaineA("FEN_Trajet")).opEgal(8, 0));
+	}
+
+	/** Lets the main looper (its clock going on), the program's threads and the activities it starts run until the condition holds. */
+	private static void attendre(BooleanSupplier condition)
+	{
+		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+			{
+				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
+				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+			}
+			if (condition.getAsBoolean()) return;
+			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+		}
+		fail("délai dépassé");
+	}
+
+	/** Time goes by on the phone (the main looper runs its timers meanwhile). */
+	private static void passer(int secondes) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(secondes)); }
+
+	private static void toucher(Object champ)
+	{
+		((WDChamp) champ).getVueCourante().performClick();
+		attendre(() -> true);
+	}
+
+	/** The recording notification (the one with actions). */
+	private static Notification notification()
+	{
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(nm).getAllNotifications().stream().filter(x -> x.actions != null).findFirst().get();
+	}
+
+	/** The user taps a button of the recording notification. */
+	private static void toucherNotification(int action) throws Exception
+	{
+		notification().actions[action].actionIntent.send();
+		attendre(() -> true);
+	}
+
+	private static View vueTexte(View v, String texte)
+	{
+		if (v.getVisibility() != View.VISIBLE) return null;
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(texte)) return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				View r = vueTexte(((ViewGroup) v).getChildAt(i), texte);
+				if (r != null) return r;
+			}
+		return null;
+	}
+
+	private static WDObjet rub(String fichier, String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubrique); }
+	private static boolean visible(Object champ) { return ((WDObjet) champ).getProp(EWDPropriete.PROP_VISIBLE).getBoolean(); }
+	/** The figure shown in FEN_Main's slot (1 duration, 2 distance, 3 calories, 4 average speed, 5 average pace by default). */
+	private static String figure(int ligne) { return ((WDObjet) main().mWD_ZR_Donnees).get(ligne).get("ATT_Valeur").getString(); }
+
+	/** A GPS fix km kilometres north of the start. */
+	private static void fix(double km) { FluxGPS.ajoute(45.0 + km / 111.195, 5.0, 200); }
+
+	private static int positions(long idTrajet)
+	{
+		int n = 0;
+		IWDParcours p = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("positiongps"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"), new WDEntier8(idTrajet), 1, true);
+		while (p.testParcours()) n++;
+		return n;
+	}
+
+	@Test
+	public void unTrajetEnregistreDepuisFenMainEstStockeEtEnvoye() throws Exception
+	{
+		ServeurWMSports serveur = new ServeurWMSports(0).demarrer();
+		System.setProperty(WDWSManager.PROP_SERVEUR, serveur.getAdresse());
+		try
+		{
+			// A runner of 70 kg, whose account already exists, logs in.
+			ServiceWMSports service = serveur.getService();
+			long id = ((Number) ((Map<?, ?>) service.appeler("UtilisateurCréeCompte", Arrays.asList("", "coureur@exemple.fr", "secret", "Coureur", null, "FR"))).get("IDUtilisateur")).longValue();
+			service.appeler("UtilisateurEnvoieDonnéesPhysiques", Arrays.asList(id, 70, 1));
+			if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_Connexion")).opEgal(8, 0)) toucher(main().mWD_BTN_Connexion);
+			((WDObjet) pwm().mWD_FEN_Connexion.mWD_SAI_Email).setValeur("coureur@exemple.fr");
+			((WDObjet) pwm().mWD_FEN_Connexion.mWD_SAI_MotDePasse).setValeur("secret");
+			toucher(pwm().mWD_FEN_Connexion.mWD_BTN_Connexion);
+			attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.get("Poids").getInt() == 70);
+
+			String course = GWDCPCOL_Declaration.fWD_donneLibelleSport(new WDEntier4(2)).getString();
+			toucher(main().mWD_BTN_Sport);
+			((View) vueTexte(pwm().mWD_FEN_Sports.getActivite().getWindow().getDecorView(), course).getParent()).performClick();
+			attendre(() -> WDAPIFenetre.fenEtat(new WDChaineA("FEN_Sports")).opEgal(8, 0));
+			assertEquals(2, pwm().vWD_gnSport.getInt());
+
+			// The GPS-off picture shows until a first fix (the state is kept for the program's life).
+			assertEquals(GWDCPCOL_Trajet.vWD_gnGPSEtatActuel.opDiff(5), visible(main().mWD_IMG_Etat_GPS));
+			toucher(main().mWD_BTN_Floating_Action);
+			assertTrue(notification().extras.getString(Notification.EXTRA_TITLE).startsWith(course));
+			for (int i = 0; i < 5; i++) { passer(30); fix(i * 0.1); }
+			passer(1);
+			assertFalse(visible(main().mWD_IMG_Etat_GPS));
+			assertTrue(visible(main().mWD_IMG_Etat_GPS_On));
+			// 400 m in 2'30": 9.6 km/h, and the calories of 70 kg running 2 whole minutes.
+			assertEquals("02:30", figure(1));
+			assertEquals("24", figure(3));
+
+			// Pause from the window: the Stop button shows; the runner finishes.
+			toucher(main().mWD_BTN_Floating_Action);
+			assertTrue(visible(main().mWD_BTN_Stop));
+			toucher(main().mWD_BTN_Stop);
+			long idTrajet = pwm().mWD_FEN_Trajet.vWD_gnIDTrajet.getLong();
+			WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("trajet"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"), new WDEntier8(idTrajet));
+			assertTrue(rub("trajet", "termine").getBoolean());
+			assertEquals(0.4, rub("trajet", "distance").getDouble(), 0.001);
+			assertEquals(15100, rub("trajet", "duree").getInt(), 100);
+			assertEquals(9.6, rub("trajet", "vitessemoyenne").getDouble(), 0.01);
+			assertEquals(24, rub("trajet", "caloriesperdues").getInt());
+			assertEquals(5, positions(idTrajet));
+			attendre(() -> { WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("trajet"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"), new WDEntier8(idTrajet)); return rub("trajet", "idtrajetws").getLong() > 0; });
+			GWDCSTDataTrajet surServeur = GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurListeTrajets(new WDEntier8(id)).get(1).checkType(GWDCSTDataTrajet.class);
+			assertEquals(rub("trajet", "idtrajetws").getLong(), surServeur.mWD_IDTrajet.getLong());
+			assertEquals(0.4, surServeur.mWD_Distance.getDouble(), 0.001);
+			assertEquals(5, surServeur.mWD_nNBPositions.getInt());
+		}
+		finally
+		{
+			serveur.arreter();
+			System.clearProperty(WDWSManager.PROP_SERVEUR);
+		}
+	}
+
+	private static long dureeCs() { return GWDCPCOL_Trajet.vWD_gnDuree.getLong(); }
+	private static double km() { return GWDCPCOL_Trajet.vWD_grDistance.getDouble(); }
+
+	/** Paused time stays out of the duration; paused from the window, resumed from the notification and the other way round; no distance counted across a pause. */
+	@Test
+	public void laPauseArreteLaDureeDepuisLaFenetreOuLaNotification() throws Exception
+	{
+		toucher(main().mWD_BTN_Floating_Action);
+		passer(10); fix(0.0);
+		passer(10); fix(0.1);
+		passer(1);
+		toucher(main().mWD_BTN_Floating_Action);
+		assertTrue(pwm().vWD_gbPause.getBoolean());
+		passer(1);
+		long d = dureeCs();
+		passer(60); fix(0.2);
+		assertEquals(d, dureeCs());
+		toucherNotification(0);
+		assertFalse(pwm().vWD_gbPause.getBoolean());
+		passer(10); fix(0.3);
+		passer(10); fix(0.4);
+		passer(1);
+		assertEquals(d + 2100, dureeCs(), 100);
+		assertEquals(0.2, km(), 0.01);
+		toucherNotification(0);
+		assertTrue(pwm().vWD_gbPause.getBoolean());
+		passer(30);
+		toucher(main().mWD_BTN_Floating_Action);
+		passer(5);
+		assertEquals(d + 2600, dureeCs(), 100);
+		toucherNotification(1);
+		assertFalse(pwm().vWD_gbEnregistrementEnCours.getBoolean());
+		assertEquals(d + 2600, rub("trajet", "duree").getInt(), 100);
+	}
+
+	/** With PREF_PAUSE_AUTO on: moving (accelerometer) keeps recording without fixes; standing still pauses by itself; moving or a fix resumes. */
+	@Test
+	public void laPauseAutomatique() throws Exception
+	{
+		WDAPIPersist.sauveParametre("PREF_PAUSE_AUTO", "1");
+		try
+		{
+			toucher(main().mWD_BTN_Floating_Action);
+			passer(1); fix(0.0);
+			passer(1); fix(0.1);
+			for (int i = 0; i < 10; i++) { passer(1); Accelerometre.mesure(i % 2 * 8, 0, 0); }
+			assertFalse(pwm().vWD_gbPause.getBoolean());
+			passer(6);
+			assertTrue(pwm().vWD_gbPause.getBoolean());
+			assertTrue(visible(main().mWD_LIB_PauseAutomatique));
+			for (int i = 0; i < 5; i++) Accelerometre.mesure(i % 2 * 8, 0, 0);
+			passer(1);
+			assertFalse(pwm().vWD_gbPause.getBoolean());
+			assertFalse(visible(main().mWD_LIB_PauseAutomatique));
+			passer(6);
+			assertTrue(pwm().vWD_gbPause.getBoolean());
+			fix(0.2);
+			passer(1);
+			assertFalse(pwm().vWD_gbPause.getBoolean());
+		}
+		finally
+		{
+			WDAPIPersist.sauveParametre("PREF_PAUSE_AUTO", "0");
+		}
+	}
+
+	/** A private field of a runtime stand-in (the speech engine, the sound pool). */
+	private static Object interne(Class<?> c, String nom) throws Exception
+	{
+		Field f = c.getDeclaredField(nom);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	/** The beeps played so far: the pool plays each sound once loaded (Robolectric loads on demand). */
+	private static int bips() throws Exception
+	{
+		ShadowSoundPool p = shadowOf((SoundPool) interne(WDAPIMedia.class, "ms_sons"));
+		p.clearPlayed();
+		try { p.notifyResourceLoaded(R.raw.bip_simple, true); }
+		catch (IllegalArgumentException e) { return 0; }
+		return p.getResourcePlaybacks(R.raw.bip_simple).size();
+	}
+
+	private static String dire(String fr, String en) { return WDChaineMultilangue.getString(fr, en); }
+
+	private static void coach(String mode, String duree, String distance)
+	{
+		WDAPIPersist.sauveParametre("COACH_MODE", mode);
+		WDAPIPersist.sauveParametre("COACH_DUREE", duree);
+		WDAPIPersist.sauveParametre("COACH_DISTANCE", distance);
+		GWDCPCOL_ProceduresGlobales.fWD_chargePreferencesCoach();
+	}
+
+	/** The voice coach speaks at each interval of distance, and a summary at the stop; the beeping coach beeps at each interval of duration, and not at the stop. */
+	@Test
+	public void leCoachAnnonceAChaqueIntervalle() throws Exception
+	{
+		ShadowTextToSpeech voix = shadowOf((TextToSpeech) interne(WDAPISyntheseVocale.class, "ms_tts"));
+		int n = voix.getSpokenTextList().size();
+		// 0.5 of the user's unit (km or mile) between announcements, no interval of duration.
+		double pas = GWDCPCOL_Unites.vWD_UNITE_DISTANCE.opEgal(2, 0) ? GWDCPCOL_Unites.fWD_uniteMiVersKm(new WDReel(0.5)).getDouble() : 0.5;
+		coach("3", "0", "0.5");
+		toucher(main().mWD_BTN_Floating_Action);
+		for (double d = 0; d < pas * 1.9; d += 0.1) { passer(30); fix(d); }
+		attendre(() -> voix.getSpokenTextList().size() == n + 1);
+		assertTrue(voix.getSpokenTextList().get(n).startsWith(dire("Distance : ", "Distance: ") + "0" + dire(" virgule ", " point ") + "5 "));
+		for (double d = pas * 1.9; d < pas * 2.5; d += 0.1) { passer(30); fix(d); }
+		attendre(() -> voix.getSpokenTextList().size() == n + 2);
+		assertTrue(voix.getSpokenTextList().get(n + 1).startsWith(dire("Distance : ", "Distance: ") + "1 "));
+		// The summary at the stop, though no interval of duration is set.
+		GWDCPCOL_Trajet.fWD_trajetStop();
+		attendre(() -> voix.getSpokenTextList().size() == n + 3);
+
+		// Beeps every minute.
+		coach("2", "1", "0");
+		int b = bips();
+		toucher(main().mWD_BTN_Floating_Action);
+		assertEquals(2, notification().actions.length);
+		passer(59);
+		assertEquals(b, bips());
+		passer(2);
+		assertEquals(b + 1, bips());
+		passer(50);
+		assertEquals(b + 1, bips());
+		passer(10);
+		assertEquals(b + 2, bips());
+		GWDCPCOL_Trajet.fWD_trajetStop();
+		assertEquals(b + 2, bips());
+		assertEquals(n + 3, voix.getSpokenTextList().size());
+	}
+}

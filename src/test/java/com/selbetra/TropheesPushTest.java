@@ -1,0 +1,281 @@
+package com.selbetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.selbetra.stubs.serveur.Json;
+import com.selbetra.stubs.serveur.ServeurWMSports;
+import com.selbetra.stubs.serveur.ServiceWMSports;
+import com.selbetra.stubs.services.ServicePush;
+import com.selbetra.wdgen.GWDCPCOL_Donnees;
+import com.selbetra.wdgen.GWDCPCOL_Trophee;
+import com.selbetra.wdgen.GWDCPCOL_WS_Data;
+import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
+import com.selbetra.wdgen.GWDCSTUser;
+import com.selbetra.wdgen.GWDFFEN_Connexion;
+import com.selbetra.wdgen.GWDFFEN_Flux_Actus;
+import com.selbetra.wdgen.GWDFFEN_TropheeDetails;
+import com.selbetra.wdgen.GWDFIFI_Trophee;
+import com.selbetra.wdgen.GWDPWM_Sports;
+
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDAPIFenetreInterne;
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
+import fr.pcsoft.wdjava.ws.WDWSManager;
+
+/**
+ * Trophies and push notifications (COL_Trophee, FEN_TropheeDetails, FI_Trophee, COL_PUSH) from the program's start,
+ * with the WMSports server replacement and the push stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "fr-rFR")
+public class TropheesPushTest
+{
+	private static final String[] FENETRES = {"FEN_Commentaires", "FEN_TropheeDetails", "FEN_Flux_Actus", "FEN_Profil", "FEN_Connexion"};
+	private ServeurWMSports m_serveur;
+
+	@Before public void demarrer() throws Exception
+	{
+		m_serveur = new ServeurWMSports(0).demarrer();
+		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
+		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
+		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
+		attendre(() -> true);
+		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
+	}
+
+	@After public void arreter()
+	{
+		for (String f : FENETRES) if (ouverte(f)) ((WDFenetre) pwm().getFenetre(f)).getActivite().finish();
+		attendre(() -> true);
+		m_serveur.arreter();
+		System.clearProperty(WDWSManager.PROP_SERVEUR);
+	}
+
+	/** Lets time pass on the main looper and the program's threads run until the condition holds; starts the windows opened. */
+	private static void attendre(BooleanSupplier condition)
+	{
+		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+			{
+				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
+				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+			}
+			if (condition.getAsBoolean()) return;
+			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+		}
+		fail("délai dépassé");
+	}
+
+	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
+	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
+
+	/** The user signs up in FEN_Connexion: their ID. */
+	private static long inscrire(String nom)
+	{
+		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
+		attendre(() -> true);
+		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
+		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
+		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
+		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
+		f.fWD_creeCompte();
+		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
+		return GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong();
+	}
+
+	private static WDObjet rub(String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent(rubrique); }
+
+	/** A finished trip recorded on this phone, sent to the server as the end of a recording does. */
+	private static void trajetEnvoye(double km)
+	{
+		String debut = LocalDateTime.now(ZoneOffset.UTC).minusHours(1).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"));
+		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		rub("sport").setValeur(2);
+		rub("dateheuredebut").setValeur(debut);
+		rub("dateheurefin").setValeur(debut);
+		rub("distance").setValeur(km);
+		rub("duree").setValeur(180000);
+		rub("termine").setValeur(true);
+		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
+		GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie(new WDEntier8(rub("idtrajet").getLong()));
+	}
+
+	private static int opacite(String puce) { return WDChamp.chercher("FEN_TropheeDetails." + puce).getProp(EWDPropriete.PROP_OPACITE).getInt(); }
+	private static String texte(Object champ) { return ((WDObjet) champ).getString(); }
+	private static void fermer(String fenetre) { ((WDFenetre) pwm().getFenetre(fenetre)).getActivite().finish(); attendre(() -> !ouverte(fenetre)); }
+
+	/** The cards shown in FEN_TropheeDetails. */
+	private static List<GWDFIFI_Trophee> cartes()
+	{
+		List<GWDFIFI_Trophee> l = new ArrayList<>();
+		for (Object o : WDFenetreInterne.cibles(pwm().mWD_FI_Trophee)) l.add((GWDFIFI_Trophee) o);
+		return l;
+	}
+
+	/** The user signs up; once the server holds the phone's push id: the user's ID. */
+	private long connecter(String nom)
+	{
+		long id = inscrire(nom);
+		attendre(() -> m_serveur.getService().identifiantsPush(id).contains(identifiant()));
+		return id;
+	}
+
+	private static String identifiant() { return new String(GWDPWM_Sports.vWD_gbufIdentifiantPush.getDonneeBinaire(), StandardCharsets.UTF_8); }
+
+	/** An account made on another phone: its ID. */
+	private long compte(String nom)
+	{
+		return ((Number) ((Map) m_serveur.getService().appeler("UtilisateurCréeCompte", Arrays.asList("", nom + "@exemple.fr", "x", nom, null, "FR"))).get("IDUtilisateur")).longValue();
+	}
+
+	/** The IDs of a user's feed items on the server, the newest first. */
+	private List<Long> flux(long id)
+	{
+		try
+		{
+			Method lire = ServiceWMSports.class.getDeclaredMethod("lireTampon", byte[].class);
+			lire.setAccessible(true);
+			List<Long> l = new ArrayList<>();
+			for (Object o : (List) lire.invoke(null, Json.octets(m_serveur.getService().appeler("FluxRecupere_V2", Arrays.asList(id, "21000101", 0, 0)))))
+				l.add(((Number) ((Map) o).get("nIDActu")).longValue());
+			return l;
+		}
+		catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+	}
+
+	/**
+	 * A trip of 12 km wins two trophies: the server's push opens FEN_TropheeDetails with their cards, pictures in
+	 * colour and bullets, and a swipe moves the bullet; a trophy won through WS_TropheeGagneAjoute (as an import
+	 * does) comes alone, with no bullet.
+	 */
+	@Test public void tropheesGagnes()
+	{
+		connecter("Alice");
+		trajetEnvoye(12);
+		GWDFFEN_TropheeDetails f = pwm().mWD_FEN_TropheeDetails;
+		attendre(() -> ouverte("FEN_TropheeDetails") && WDAPIFenetreInterne.fiListeOccurrence(f.mWD_CFI_Trophees).getInt() == 2);
+		List<GWDFIFI_Trophee> c = cartes();
+		assertEquals("Première activité", texte(c.get(0).mWD_LIB_Titre));
+		assertEquals("Parcourir 10 km au total", texte(c.get(1).mWD_LIB_Description));
+		String cache = GWDCPCOL_Trophee.vWD_gsRepCachePictosTrophees.getString();
+		assertEquals(new File(cache, "trophee_2.png").getPath(), texte(c.get(1).mWD_IMG_Trophee));
+		assertTrue(new File(cache, "off_trophee_2.png").exists());
+		assertEquals(100, opacite("IMG_Puce_1"));
+		assertEquals(50, opacite("IMG_Puce_2"));
+		View v = ((WDChamp) f.mWD_CFI_Trophees).getVueCourante();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 200, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 200, 0));
+		assertEquals(50, opacite("IMG_Puce_1"));
+		assertEquals(100, opacite("IMG_Puce_2"));
+		((WDChamp) f.mWD_BTN_Fermer).getVueCourante().performClick();
+		attendre(() -> !ouverte("FEN_TropheeDetails"));
+
+		GWDCPCOL_Trophee.fWD_wS_TropheeGagneAjoute(new WDEntier4(34), new WDBooleen(true));
+		attendre(() -> ouverte("FEN_TropheeDetails") && cartes().size() == 1);
+		assertEquals("Import", texte(cartes().get(0).mWD_LIB_Titre));
+		assertThrows(WDErreurNonFatale.class, () -> opacite("IMG_Puce_1"));
+	}
+
+	/** Log-in registers the phone: the server holds its id and a friend's ask opens the friend's profile; log-out removes the id. */
+	@Test public void enregistrementPush()
+	{
+		long alice = connecter("Alice");
+		assertEquals(Collections.singletonList(identifiant()), m_serveur.getService().identifiantsPush(alice));
+		long bruno = compte("Bruno");
+		m_serveur.getService().appeler("UtilisateurAmiAjoute", Arrays.asList(bruno, alice));
+		attendre(() -> ouverte("FEN_Profil"));
+		assertEquals(bruno, pwm().mWD_FEN_Profil.vWD_gnIDUtilisateur.getLong());
+		fermer("FEN_Profil");
+		((WDChamp) pwm().mWD_FEN_Main.mWD_BTN_Deconnexion).getVueCourante().performClick();
+		attendre(() -> m_serveur.getService().identifiantsPush(alice).isEmpty());
+	}
+
+	/**
+	 * Each routing family: trophies to win with FEN_Main closed (the app's process alive with no window), a comment
+	 * (the feed on its item, then the comments), a feed item while the feed is open (in place, no comments), an
+	 * unknown type (nothing).
+	 */
+	@Test public void routage()
+	{
+		long alice = connecter("Alice");
+		fermer("FEN_Main");
+		assertNull(pwm().getActiviteEnCours());
+		ServicePush.envoie(identifiant(), "WM Sports", "Des trophées à gagner", "5_2;3");
+		attendre(() -> ouverte("FEN_Main") && ouverte("FEN_TropheeDetails") && cartes().size() == 2);
+		assertEquals("100 km", texte(cartes().get(1).mWD_LIB_Titre));
+		assertEquals(new File(GWDCPCOL_Trophee.vWD_gsRepCachePictosTrophees.getString(), "off_trophee_3.png").getPath(), texte(cartes().get(1).mWD_IMG_Trophee));
+		fermer("FEN_TropheeDetails");
+
+		trajetEnvoye(0);
+		attendre(() -> flux(alice).size() == 1);
+		trajetEnvoye(0);
+		attendre(() -> flux(alice).size() == 2);
+		long premier = flux(alice).get(1), second = flux(alice).get(0);
+		m_serveur.getService().appeler("FluxCommentaireEdition", Arrays.asList(compte("Bruno"), "Bravo !", 0, premier, 0));
+		attendre(() -> ouverte("FEN_Commentaires"));
+		GWDFFEN_Flux_Actus f = pwm().mWD_FEN_Flux_Actus;
+		Object zr = f.mWD_ZR_Flux;
+		assertEquals(1, ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt());
+		assertEquals(premier, ((WDObjet) zr).get(1).get("ATT_IDActu").getLong());
+		assertEquals(premier, pwm().mWD_FEN_Commentaires.vWD_gnIDActu.getLong());
+		fermer("FEN_Commentaires");
+
+		Activity a = f.getActivite();
+		ServicePush.envoie(identifiant(), "WM Sports", "Nouvelle activité", "7_" + second + "_0");
+		attendre(() -> ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt() == 1 && ((WDObjet) zr).get(1).get("ATT_IDActu").getLong() == second);
+		assertEquals(a, f.getActivite());
+		assertFalse(ouverte("FEN_Commentaires"));
+
+		ServicePush.envoie(identifiant(), "WM Sports", "?", "9_" + second);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+}
