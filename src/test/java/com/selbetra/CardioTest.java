@@ -1,32 +1,25 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,18 +33,13 @@ import com.selbetra.wdgen.GWDCPCOL_Bluetooth;
 import com.selbetra.wdgen.GWDCPCOL_Cardio;
 import com.selbetra.wdgen.GWDCPCOL_Trajet;
 import com.selbetra.wdgen.GWDFFEN_AssociationCardio;
-import com.selbetra.wdgen.GWDPWM_Sports;
 
-import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
-import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
-import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
 /**
  * The heart-rate strap stand-in as a user meets it from the program's start: pairing from FEN_Main
@@ -64,60 +52,23 @@ public class CardioTest
 	/** The program starts as Android starts it, in a new process, the phone's Bluetooth on. */
 	@Before public void demarrer() throws Exception
 	{
-		Field cache = Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache");
-		cache.setAccessible(true);
-		cache.set(null, null);
-		Field instance = GWDPWM_Sports.class.getDeclaredField("ms_instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		shadowOf(((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
+		relancer();
 	}
 
-	@After public void fermer()
-	{
-		if (ouverte("FEN_AssociationCardio")) pwm().mWD_FEN_AssociationCardio.getActivite().finish();
-		attendre(() -> !ouverte("FEN_AssociationCardio"));
-	}
-
-	/** Lets the main looper and the program's threads run until the condition holds; opens the windows started. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
-	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
-	private static String texte(Object champ) { return ((WDObjet) champ).getValeur().getString(); }
+	@After public void arreter() { Programme.arreter("FEN_AssociationCardio"); }
 
 	/** The user taps BTN_Cardio in FEN_Main: FEN_AssociationCardio opens and lists the devices in range. */
 	private static GWDFFEN_AssociationCardio ouvrirAssociation(int peripheriques)
 	{
 		((WDChamp) pwm().mWD_FEN_Main.mWD_BTN_Cardio).getVueCourante().performClick();
 		GWDFFEN_AssociationCardio f = pwm().mWD_FEN_AssociationCardio;
-		attendre(() -> ouverte("FEN_AssociationCardio") && ((WDObjet) f.mWD_ZR_Peripheriques).getProp(EWDPropriete.PROP_OCCURRENCE).getInt() == peripheriques);
+		attendre(() -> ouverte("FEN_AssociationCardio") && lignes(f.mWD_ZR_Peripheriques) == peripheriques);
 		return f;
 	}
 
 	/** The user taps a device of the list. */
-	private static void choisir(GWDFFEN_AssociationCardio f, int ligne)
-	{
-		View v = ((WDZoneRepetee) f.mWD_ZR_Peripheriques).vueDe(ligne, WDChamp.chercher("FEN_AssociationCardio.LIB_NomPeripherique"));
-		(v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
-	}
+	private static void choisir(GWDFFEN_AssociationCardio f, int ligne) { toucherLigne(f.mWD_ZR_Peripheriques, ligne, "FEN_AssociationCardio.LIB_NomPeripherique"); }
 
 	/** A new user pairs the strap: it shows connected with its battery and live heart rate, here and in FEN_Main; its id is kept. */
 	@Test public void associationDepuisFenMain()

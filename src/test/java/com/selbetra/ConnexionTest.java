@@ -1,52 +1,33 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import com.selbetra.stubs.serveur.ServeurWMSports;
-import com.selbetra.stubs.serveur.ServiceWMSports;
 import com.selbetra.stubs.services.Facebook;
 import com.selbetra.wdgen.GWDCPCOL_Trophee;
-import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
-import com.selbetra.wdgen.GWDCSTUser;
 import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDPWM_Sports;
 
-import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
-import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * First launch, account and log-in (FEN_Connexion, FEN_InviterAmis, FEN_Main's user area) as a user meets them
@@ -56,21 +37,12 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 @Config(qualifiers = "fr-rFR")
 public class ConnexionTest
 {
-	private ServeurWMSports m_serveur;
-	private ServiceWMSports m_service;
-
-	@Before public void serveur() throws Exception
-	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		m_service = m_serveur.getService();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
-	}
+	@Before public void demarrer() throws Exception { serveur(); }
 
 	@After public void arreter()
 	{
 		finirTravaux();
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
+		arreterServeur();
 	}
 
 	/** Lets the program's threads end their work (the process ends after). */
@@ -83,44 +55,8 @@ public class ConnexionTest
 	private static void lancer(boolean nouvelleInstallation) throws Exception
 	{
 		finirTravaux();
-		Field instance = GWDPWM_Sports.class.getDeclaredField("ms_instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		if (nouvelleInstallation) RuntimeEnvironment.getApplication().getSharedPreferences(pwm().getNomProjet(), 0).edit().clear().commit();
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
-	}
-
-	/** Lets the main looper and the program's threads run until the condition holds; opens the windows started. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
-	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
-	private static String texte(Object champ) { return ((WDObjet) champ).getValeur().getString(); }
-	private static boolean visible(Object champ) { return ((WDObjet) champ).getProp(EWDPropriete.PROP_VISIBLE).getBoolean(); }
-	private static int lignes(Object zr) { return ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt(); }
-	private static GWDCSTUser utilisateur() { return GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class); }
-
-	private static void toucher(Object champ)
-	{
-		((WDChamp) champ).getVueCourante().performClick();
-		attendre(() -> true);
+		relancer();
 	}
 
 	/** The user types in FEN_Connexion and taps a button. */
@@ -133,27 +69,14 @@ public class ConnexionTest
 		toucher(bouton);
 	}
 
-	/** An account made on another phone. */
-	private long compte(String email, String nom)
-	{
-		return ((Number) ((Map) m_service.appeler("UtilisateurCréeCompte", Arrays.asList("", email, "secret", nom, null, "FR"))).get("IDUtilisateur")).longValue();
-	}
-
 	/** A trip of the user's on the server; its ID there. */
-	private long trajetServeur(long id) throws Exception
+	private static long trajetServeur(long id)
 	{
-		Map<String, Object> st = new LinkedHashMap<>();
-		st.put("IDTrajet", 0);
-		st.put("DateHeureDebut", "20250103090000000");
-		st.put("Distance", 12.0);
-		st.put("Sport", 2);
-		Method tampon = ServiceWMSports.class.getDeclaredMethod("tampon", Object.class);
-		tampon.setAccessible(true);
-		return ((Number) m_service.appeler("TrajetSauve_V2", Arrays.asList(tampon.invoke(null, st), id))).longValue();
+		return Programme.trajetServeur(id, "IDTrajet", 0, "DateHeureDebut", "20250103090000000", "Distance", 12.0, "Sport", 2);
 	}
 
 	/** A new install; the user logs in at the first launch with the account made on another phone. */
-	private void connecter(String email, String nom) throws Exception
+	private static void connecter(String email, String nom) throws Exception
 	{
 		compte(email, nom);
 		lancer(true);
@@ -166,13 +89,9 @@ public class ConnexionTest
 	{
 		long alice = compte("alice@exemple.fr", "Alice");
 		long denis = compte("denis@exemple.fr", "Denis");
-		m_service.appeler("UtilisateurAmiAjoute", Arrays.asList(alice, denis, true));
-		m_service.appeler("UtilisateurAmiDemandeAccepte", Arrays.asList(denis, alice, true));
+		amis(alice, denis);
 		long idWS = trajetServeur(alice);
-		Map<String, Object> zones = new LinkedHashMap<>();
-		zones.put("FCMin", 55);
-		zones.put("FCMax", 185);
-		m_service.appeler("UtilisateurChangeDefinitionZoneCardio", Arrays.asList(alice, zones));
+		appeler("UtilisateurChangeDefinitionZoneCardio", alice, structure("FCMin", 55, "FCMax", 185));
 
 		lancer(true);
 		assertTrue(ouverte("FEN_Connexion"));
@@ -205,11 +124,7 @@ public class ConnexionTest
 	{
 		connecter("bruno@exemple.fr", "Bruno");
 		long bruno = utilisateur().mWD_IDUtilisateur.getLong();
-		Map<String, Object> st = new LinkedHashMap<>();
-		st.put("IDUtilisateur", bruno);
-		st.put("NomAffichage", "Bruno B.");
-		st.put("PUSHTrophee", false);
-		m_service.appeler("UtilisateurModifieCompte", Arrays.asList(st, null, ""));
+		appeler("UtilisateurModifieCompte", structure("IDUtilisateur", bruno, "NomAffichage", "Bruno B.", "PUSHTrophee", false), null, "");
 		long idWS = trajetServeur(bruno);
 		lancer(false);
 		assertFalse(ouverte("FEN_Connexion"));
@@ -237,7 +152,7 @@ public class ConnexionTest
 	/** FEN_InviterAmis comes once, at the second launch that offers no log-in (the third one); its button finds the Facebook friends who use the app. */
 	@Test public void invitationProposeeUneFois() throws Exception
 	{
-		m_service.appeler("UtilisateurConnecteFacebook", Arrays.asList(Facebook.ms_amis.get(0).m_id, "", Facebook.ms_amis.get(0).m_nom, Facebook.ms_amis.get(0).m_email));
+		appeler("UtilisateurConnecteFacebook", Facebook.ms_amis.get(0).m_id, "", Facebook.ms_amis.get(0).m_nom, Facebook.ms_amis.get(0).m_email);
 		connecter("denis@exemple.fr", "Denis");
 		lancer(false);
 		assertFalse(ouverte("FEN_InviterAmis"));

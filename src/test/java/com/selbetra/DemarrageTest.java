@@ -1,19 +1,16 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.creer;
+import static com.selbetra.Programme.lanceur;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.selbetra.wdgen.GWDCPCOL_Declaration;
 
@@ -28,13 +25,9 @@ import fr.pcsoft.wdjava.core.types.WDChaineA;
 public class DemarrageTest
 {
 	@Test
-	@SuppressWarnings("unchecked")
 	public void leLanceurOuvreFenMainApresLesDeclarations() throws Exception
 	{
-		Context c = RuntimeEnvironment.getApplication();
-		Intent lanceur = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
-		Class<? extends Activity> activite = (Class<? extends Activity>) Class.forName(lanceur.getComponent().getClassName());
-		Robolectric.buildActivity(activite, lanceur).setup();
+		creer(lanceur());
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(WDAPIFenetre.fenEtat(new WDChaineA("FEN_Main")).opDiff(8));

@@ -1,34 +1,25 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -36,8 +27,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import com.selbetra.stubs.appareils.Accelerometre;
 import com.selbetra.stubs.appareils.FluxGPS;
-import com.selbetra.stubs.serveur.ServeurWMSports;
-import com.selbetra.stubs.serveur.ServiceWMSports;
 import com.selbetra.wdgen.GWDCPCOL_Declaration;
 import com.selbetra.wdgen.GWDCPCOL_Donnees;
 import com.selbetra.wdgen.GWDCPCOL_ProceduresGlobales;
@@ -46,24 +35,16 @@ import com.selbetra.wdgen.GWDCPCOL_Unites;
 import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
 import com.selbetra.wdgen.GWDCSTDataTrajet;
 import com.selbetra.wdgen.GWDFFEN_Main;
-import com.selbetra.wdgen.GWDPWM_Sports;
 
-import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIMedia;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDAPISyntheseVocale;
-import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.parcours.IWDParcours;
-import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
-import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDReel;
-import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * Recording a trip from FEN_Main, as a user does it: the sport picked in FEN_Sports, the start button,
@@ -73,15 +54,12 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 @RunWith(RobolectricTestRunner.class)
 public class EnregistrementTest
 {
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
 	private static GWDFFEN_Main main() { return pwm().getFEN_Main(); }
 
 	@Before
 	public void lancer() throws Exception
 	{
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
+		Programme.lancer();
 		// Each test is a new install: its files are new, the program's start (run once) made the first one's.
 		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
 	}
@@ -92,35 +70,12 @@ public class EnregistrementTest
 	{
 		GWDCPCOL_Trajet.fWD_trajetStop();
 		attendre(() -> true);
-		if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_Trajet")).opDiff(8)) pwm().mWD_FEN_Trajet.getActivite().finish();
-		attendre(() -> WDAPIFenetre.fenEtat(new WDChaineA("FEN_Trajet")).opEgal(8, 0));
-	}
-
-	/** Lets the main looper (its clock going on), the program's threads and the activities it starts run until the condition holds. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
+		if (ouverte("FEN_Trajet")) pwm().mWD_FEN_Trajet.getActivite().finish();
+		attendre(() -> !ouverte("FEN_Trajet"));
 	}
 
 	/** Time goes by on the phone (the main looper runs its timers meanwhile). */
 	private static void passer(int secondes) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(secondes)); }
-
-	private static void toucher(Object champ)
-	{
-		((WDChamp) champ).getVueCourante().performClick();
-		attendre(() -> true);
-	}
 
 	/** The recording notification (the one with actions). */
 	private static Notification notification()
@@ -136,47 +91,22 @@ public class EnregistrementTest
 		attendre(() -> true);
 	}
 
-	private static View vueTexte(View v, String texte)
-	{
-		if (v.getVisibility() != View.VISIBLE) return null;
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(texte)) return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-			{
-				View r = vueTexte(((ViewGroup) v).getChildAt(i), texte);
-				if (r != null) return r;
-			}
-		return null;
-	}
-
-	private static WDObjet rub(String fichier, String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubrique); }
-	private static boolean visible(Object champ) { return ((WDObjet) champ).getProp(EWDPropriete.PROP_VISIBLE).getBoolean(); }
 	/** The figure shown in FEN_Main's slot (1 duration, 2 distance, 3 calories, 4 average speed, 5 average pace by default). */
 	private static String figure(int ligne) { return ((WDObjet) main().mWD_ZR_Donnees).get(ligne).get("ATT_Valeur").getString(); }
 
 	/** A GPS fix km kilometres north of the start. */
 	private static void fix(double km) { FluxGPS.ajoute(45.0 + km / 111.195, 5.0, 200); }
 
-	private static int positions(long idTrajet)
-	{
-		int n = 0;
-		IWDParcours p = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("positiongps"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"), new WDEntier8(idTrajet), 1, true);
-		while (p.testParcours()) n++;
-		return n;
-	}
-
 	@Test
 	public void unTrajetEnregistreDepuisFenMainEstStockeEtEnvoye() throws Exception
 	{
-		ServeurWMSports serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, serveur.getAdresse());
+		serveur();
 		try
 		{
 			// A runner of 70 kg, whose account already exists, logs in.
-			ServiceWMSports service = serveur.getService();
-			long id = ((Number) ((Map<?, ?>) service.appeler("UtilisateurCréeCompte", Arrays.asList("", "coureur@exemple.fr", "secret", "Coureur", null, "FR"))).get("IDUtilisateur")).longValue();
-			service.appeler("UtilisateurEnvoieDonnéesPhysiques", Arrays.asList(id, 70, 1));
-			if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_Connexion")).opEgal(8, 0)) toucher(main().mWD_BTN_Connexion);
+			long id = compte("coureur@exemple.fr", "Coureur");
+			appeler("UtilisateurEnvoieDonnéesPhysiques", id, 70, 1);
+			if (!ouverte("FEN_Connexion")) toucher(main().mWD_BTN_Connexion);
 			((WDObjet) pwm().mWD_FEN_Connexion.mWD_SAI_Email).setValeur("coureur@exemple.fr");
 			((WDObjet) pwm().mWD_FEN_Connexion.mWD_SAI_MotDePasse).setValeur("secret");
 			toucher(pwm().mWD_FEN_Connexion.mWD_BTN_Connexion);
@@ -185,7 +115,7 @@ public class EnregistrementTest
 			String course = GWDCPCOL_Declaration.fWD_donneLibelleSport(new WDEntier4(2)).getString();
 			toucher(main().mWD_BTN_Sport);
 			((View) vueTexte(pwm().mWD_FEN_Sports.getActivite().getWindow().getDecorView(), course).getParent()).performClick();
-			attendre(() -> WDAPIFenetre.fenEtat(new WDChaineA("FEN_Sports")).opEgal(8, 0));
+			attendre(() -> !ouverte("FEN_Sports"));
 			assertEquals(2, pwm().vWD_gnSport.getInt());
 
 			// The GPS-off picture shows until a first fix (the state is kept for the program's life).
@@ -218,11 +148,7 @@ public class EnregistrementTest
 			assertEquals(0.4, surServeur.mWD_Distance.getDouble(), 0.001);
 			assertEquals(5, surServeur.mWD_nNBPositions.getInt());
 		}
-		finally
-		{
-			serveur.arreter();
-			System.clearProperty(WDWSManager.PROP_SERVEUR);
-		}
+		finally { arreterServeur(); }
 	}
 
 	private static long dureeCs() { return GWDCPCOL_Trajet.vWD_gnDuree.getLong(); }
@@ -292,12 +218,7 @@ public class EnregistrementTest
 	}
 
 	/** A private field of a runtime stand-in (the speech engine, the sound pool). */
-	private static Object interne(Class<?> c, String nom) throws Exception
-	{
-		Field f = c.getDeclaredField(nom);
-		f.setAccessible(true);
-		return f.get(null);
-	}
+	private static Object interne(Class<?> c, String nom) throws Exception { return statique(c, nom).get(null); }
 
 	/** The beeps played so far: the pool plays each sound once loaded (Robolectric loads on demand). */
 	private static int bips() throws Exception

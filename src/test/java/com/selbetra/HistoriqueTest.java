@@ -1,69 +1,43 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.time.Duration;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.zip.Deflater;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupMenu;
-import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import com.selbetra.stubs.serveur.Json;
-import com.selbetra.stubs.serveur.ServeurWMSports;
-import com.selbetra.wdgen.GWDCPCOL_Donnees;
 import com.selbetra.wdgen.GWDCPCOL_ImportExportExterne;
 import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
 import com.selbetra.wdgen.GWDCSTDataTrajet;
-import com.selbetra.wdgen.GWDCSTUser;
-import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDFFEN_Historique;
 import com.selbetra.wdgen.GWDFFEN_Trajet;
-import com.selbetra.wdgen.GWDPWM_Sports;
 
 import fr.pcsoft.wdjava.api.WDAPIDivers;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
-import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * The trips' history and a trip's details (FEN_Historique, FEN_Trajet) as a user reaches them from
@@ -74,110 +48,31 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 public class HistoriqueTest
 {
 	private static final String[] FENETRES = {"FEN_Partage", "FEN_Medias", "FEN_Trajet", "FEN_Profil", "FEN_Historique", "FEN_Connexion"};
-	private ServeurWMSports m_serveur;
+	private static final String LIB_DISTANCE = "FEN_Historique.CMOD_Activités.ZR_Trajet.LIB_Distance";
 
-	@Before public void demarrer() throws Exception
-	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
-		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
-	}
-
-	@After public void arreter()
-	{
-		for (String f : FENETRES) if (ouverte(f)) fermer(f);
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
-	}
-
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
-	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
-
-	private static void toucher(Object champ)
-	{
-		((WDChamp) champ).getVueCourante().performClick();
-		attendre(() -> true);
-	}
-
-	private static void fermer(String fenetre)
-	{
-		((WDFenetre) pwm().getFenetre(fenetre)).getActivite().finish();
-		attendre(() -> !ouverte(fenetre));
-	}
-
-	private static void choisir(Object combo, int ligne)
-	{
-		((Spinner) ((WDChamp) combo).getVueCourante()).setSelection(ligne - 1);
-		attendre(() -> true);
-	}
-
-	private static void tirer(Object zr)
-	{
-		View v = ((WDChamp) zr).getVueCourante();
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 20, 600, 0));
-		attendre(() -> true);
-	}
+	@Before public void demarrer() throws Exception { Programme.demarrer(); }
+	@After public void arreter() { Programme.arreter(FENETRES); }
 
 	/** The user taps a row of a looper. */
-	private static void toucherLigne(Object zr, int ligne)
-	{
-		View v = ((WDZoneRepetee) zr).vueDe(ligne, WDChamp.chercher("FEN_Historique.CMOD_Activités.ZR_Trajet.LIB_Distance"));
-		((View) v.getParent()).performClick();
-		attendre(() -> true);
-	}
+	private static void toucherLigne(Object zr, int ligne) { Programme.toucherLigne(zr, ligne, LIB_DISTANCE); }
 
 	/** The user deletes a row from the looper's menu (a long press). */
 	private static void supprimer(Object zr, int ligne)
 	{
-		((View) ((WDZoneRepetee) zr).vueDe(ligne, WDChamp.chercher("FEN_Historique.CMOD_Activités.ZR_Trajet.LIB_Distance")).getParent()).performLongClick();
-		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-		assertEquals("Supprimer", menu.getMenu().getItem(0).getTitle().toString());
-		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+		((View) vueLigne(zr, ligne, LIB_DISTANCE).getParent()).performLongClick();
+		choisirMenu("Supprimer");
 		attendre(() -> true);
 	}
 
-	private static boolean aucun() { return WDChamp.chercher("FEN_Historique.CMOD_Activités.LIB_Aucun").getProp(EWDPropriete.PROP_VISIBLE).getBoolean(); }
-	private static int lignes(Object zr) { return ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt(); }
-	private static String att(Object zr, int ligne, String attribut) { return ((WDObjet) zr).get(ligne).get(attribut).getString(); }
+	private static boolean aucun() { return visible(champ("FEN_Historique.CMOD_Activités.LIB_Aucun")); }
 
+	/** Signed up, the program sends the trips recorded so far (WS_TrajetSynchro). */
 	private static long inscrire(String nom)
 	{
-		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
-		attendre(() -> true);
-		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
-		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
-		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
-		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
-		f.fWD_creeCompte();
-		// Signed in, the program sends the trips recorded so far (WS_TrajetSynchro).
-		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom)
-			&& Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("WS_UtilisateurCheckConnexion|WS_TrajetSynchro")));
-		return GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong();
+		long id = Programme.inscrire(nom);
+		attendre(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("WS_UtilisateurCheckConnexion|WS_TrajetSynchro")));
+		return id;
 	}
-
-	private static String date(LocalDateTime d) { return d.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS")); }
-	private static WDObjet rub(String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent(rubrique); }
 
 	/** The user's trips on the server, as the program reads them. */
 	private static List<GWDCSTDataTrajet> liste()
@@ -189,37 +84,9 @@ public class HistoriqueTest
 	}
 
 	/** A trip sent by a user from another phone: its ID on the server. */
-	private long trajetServeur(long utilisateur, int sport, double km, String debut)
+	private static long trajetServeur(long utilisateur, int sport, double km, String debut)
 	{
-		Map<String, Object> st = new LinkedHashMap<>();
-		st.put("IDTrajet", 0);
-		st.put("DateHeureDebut", debut);
-		st.put("Distance", km);
-		st.put("Duree", 180000);
-		st.put("VitesseMoyenne", km * 2);
-		st.put("Sport", sport);
-		st.put("Termine", true);
-		Deflater d = new Deflater();
-		d.setInput(Json.ecrire(st).getBytes(StandardCharsets.UTF_8));
-		d.finish();
-		byte[] b = new byte[8192];
-		return ((Number) m_serveur.getService().appeler("TrajetSauve_V2", Arrays.asList(Json.buffer(Arrays.copyOf(b, d.deflate(b))), utilisateur))).longValue();
-	}
-
-	/** A finished trip of 30 minutes recorded on this phone (the start in UTC); its ID. */
-	private static long trajet(int sport, double km, LocalDateTime debut)
-	{
-		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		rub("sport").setValeur(sport);
-		rub("dateheuredebut").setValeur(date(debut));
-		rub("dateheurefin").setValeur(date(debut.plusMinutes(30)));
-		rub("distance").setValeur(km);
-		rub("duree").setValeur(180000);
-		rub("caloriesperdues").setValeur(100);
-		rub("vitessemoyenne").setValeur(km * 2);
-		rub("termine").setValeur(true);
-		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		return rub("idtrajet").getLong();
+		return Programme.trajetServeur(utilisateur, "IDTrajet", 0, "DateHeureDebut", debut, "Distance", km, "Duree", 180000, "VitesseMoyenne", km * 2, "Sport", sport, "Termine", true);
 	}
 
 	private static String texte(Object o) { return WDAPIDivers.sansBalises(((WDObjet) o).getString()); }
@@ -318,7 +185,7 @@ public class HistoriqueTest
 	@Test public void trajetDUnAutre()
 	{
 		inscrire("Denise");
-		long autre = ((Number) ((Map) m_serveur.getService().appeler("UtilisateurCréeCompte", Arrays.asList("", "eric@exemple.fr", "x", "Eric", null, "FR"))).get("IDUtilisateur")).longValue();
+		long autre = compte("eric@exemple.fr", "Eric");
 		long id = trajetServeur(autre, 1, 6, "20240305120000000");
 		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Profil, new WDObjet[]{new WDEntier8(autre)});
 		attendre(() -> ouverte("FEN_Profil") && lignes(pwm().mWD_FEN_Profil.mWD_ZR_Trajets) == 1);

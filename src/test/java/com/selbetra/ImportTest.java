@@ -1,50 +1,36 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.zip.Inflater;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.selbetra.stubs.serveur.Json;
-import com.selbetra.stubs.serveur.ServeurWMSports;
-import com.selbetra.wdgen.GWDCPCOL_Donnees;
 import com.selbetra.wdgen.GWDCPCOL_ImportExportExterne;
 import com.selbetra.wdgen.GWDCPCOL_WS_Data;
-import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
-import com.selbetra.wdgen.GWDCSTUser;
 import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDFFEN_Import;
-import com.selbetra.wdgen.GWDPWM_Sports;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
@@ -55,10 +41,6 @@ import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
-import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * Importing GPX files as a user does it from FEN_Main (FEN_Import, FEN_Sports): trips with the sport picked for
@@ -70,71 +52,9 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 public class ImportTest
 {
 	private static final String[] FENETRES = {"FEN_Sports", "FEN_Import", "FEN_Historique", "FEN_Connexion"};
-	private ServeurWMSports m_serveur;
 
-	@Before public void demarrer() throws Exception
-	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
-		// Each test is a new install: the program's start (run once) made the first one's files.
-		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
-	}
-
-	@After public void arreter()
-	{
-		for (String f : FENETRES) if (ouverte(f)) fermer(f);
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
-	}
-
-	/** Lets the main looper, the windows opened and the program's threads run until the condition holds. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
-	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
-	private static WDChamp champ(String nom) { return WDChamp.chercher(nom); }
-	private static WDObjet rub(String fichier, String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubrique); }
-
-	private static void toucher(Object champ)
-	{
-		((WDChamp) champ).getVueCourante().performClick();
-		attendre(() -> true);
-	}
-
-	private static void fermer(String fenetre)
-	{
-		((WDFenetre) pwm().getFenetre(fenetre)).getActivite().finish();
-		attendre(() -> !ouverte(fenetre));
-	}
-
-	/** The user taps a row of a looper (on its label). */
-	private static void toucherLigne(Object zr, int ligne, String libelle)
-	{
-		View v = ((WDZoneRepetee) zr).vueDe(ligne, champ(libelle));
-		(v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
-		attendre(() -> true);
-	}
-
-	private static int lignes(Object zr) { return ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt(); }
-	private static String att(Object zr, int ligne, String attribut) { return ((WDObjet) zr).get(ligne).get(attribut).getString(); }
+	@Before public void demarrer() throws Exception { Programme.demarrer(); }
+	@After public void arreter() { Programme.arreter(FENETRES); }
 
 	/** The browser's rows: type (1 file, 2 folder) and name. */
 	private static List<String> explorateur()
@@ -155,19 +75,6 @@ public class ImportTest
 		while (!att(zr, i, "ATT_Nom").equals(sport)) i++;
 		toucherLigne(zr, i, "FEN_Sports.ZR_Sports.LIB_Ski_de_fond");
 		assertFalse(ouverte("FEN_Sports"));
-	}
-
-	private static long inscrire(String nom)
-	{
-		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
-		attendre(() -> true);
-		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
-		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
-		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
-		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
-		f.fWD_creeCompte();
-		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
-		return GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong();
 	}
 
 	/** A GPX track in the storage: n points a minute apart going north from Paris by 0.001° (111 m), with a heart rate. */
@@ -204,27 +111,18 @@ public class ImportTest
 
 	/** The user's trips on the server (TrajetListe_V2: a compressed serialised array). */
 	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> trajetsServeur(long id) throws Exception
+	private static List<Map<String, Object>> trajetsServeur(long id) throws Exception
 	{
 		Inflater i = new Inflater();
-		i.setInput(Json.octets(m_serveur.getService().appeler("TrajetListe_V2", Arrays.asList(id))));
+		i.setInput(Json.octets(appeler("TrajetListe_V2", id)));
 		byte[] o = new byte[1 << 16];
 		return (List<Map<String, Object>>) Json.lire(new String(o, 0, i.inflate(o), StandardCharsets.UTF_8));
-	}
-
-	private static Object membre(Object o, String nom) throws ReflectiveOperationException
-	{
-		java.lang.reflect.Field c = o.getClass().getField(nom);
-		c.setAccessible(true);
-		return c.get(o);
 	}
 
 	private static String itineraireCarte() throws ReflectiveOperationException
 	{
 		return ((WDObjet) membre(pwm().mWD_FEN_Main.mWD_CMOD_Carte, "vWD_gsItineraireParcours")).getString();
 	}
-
-	private static String dernierMessage() { return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString(); }
 
 	/** From FEN_Main: browse, queue two GPX files, a sport for each in FEN_Sports, import: two trips here, in the history and on the server. */
 	@Test public void importeDeuxTrajets() throws Exception
@@ -285,14 +183,14 @@ public class ImportTest
 		assertTrue(GWDCPCOL_ImportExportExterne.fWD_importeTrajetFichier(new WDChaineA(f.getPath()), new WDEntier4(1)).getBoolean());
 		GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie_autoWX(new WDEntier8(rub("trajet", "idtrajet").getLong()));
 		long ws = rub("trajet", "idtrajetws").getLong();
-		assertTrue(m_serveur.getService().trajetExiste(ws));
+		assertTrue(service().trajetExiste(ws));
 
 		gpx("course.gpx", "2024-05-02T07", 6);
 		assertTrue(GWDCPCOL_ImportExportExterne.fWD_importeTrajetFichier(new WDChaineA(f.getPath()), new WDEntier4(2)).getBoolean());
 		assertEquals(1, trajets().size());
 		assertEquals("2 0.556 true 6 120..125", trajets().get("20240502070000000"));
 		assertEquals(0, rub("trajet", "idtrajetws").getLong());
-		attendre(() -> !m_serveur.getService().trajetExiste(ws));
+		attendre(() -> !service().trajetExiste(ws));
 	}
 
 	/** From FEN_Main in route mode: a tap imports the file as a route, FEN_Main's map shows it, the route goes to the server. */
@@ -315,8 +213,8 @@ public class ImportTest
 		assertEquals(1, ((WDObjet) membre(pwm().mWD_FEN_Main.mWD_CMOD_Carte, "vWD_gtabItineraires")).getProp(EWDPropriete.PROP_OCCURRENCE).getInt());
 		assertEquals(0, trajets().size());
 
-		attendre(() -> ((List) m_serveur.getService().appeler("ParcoursListe", Arrays.asList(moi))).size() == 1);
-		Map st = (Map) ((List) m_serveur.getService().appeler("ParcoursListe", Arrays.asList(moi))).get(0);
+		attendre(() -> ((List) appeler("ParcoursListe", moi)).size() == 1);
+		Map st = (Map) ((List) appeler("ParcoursListe", moi)).get(0);
 		attendre(() -> WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("parcours")).getBoolean() && rub("parcours", "idparcoursws").getLong() > 0);
 		assertEquals(((Number) st.get("IDParcours")).longValue(), rub("parcours", "idparcoursws").getLong());
 		assertEquals(itineraire, new String(Json.octets(st.get("Itineraire")), StandardCharsets.UTF_8));
@@ -339,11 +237,8 @@ public class ImportTest
 	/** Signing in on this phone brings the routes the user saved from another phone. */
 	@Test public void lesParcoursDuServeurArriventALaConnexion() throws Exception
 	{
-		long id = ((Number) ((Map) m_serveur.getService().appeler("UtilisateurCréeCompte", Arrays.asList("", "denis@exemple.fr", "secret", "Denis", null, "FR"))).get("IDUtilisateur")).longValue();
-		Map<String, Object> st = new LinkedHashMap<>();
-		st.put("Titre", "Tour du lac");
-		st.put("Distance", 3.5);
-		long ws = ((Number) m_serveur.getService().appeler("ParcoursModifie", Arrays.asList(st, id, 0, Json.buffer("\r\n45.1;5.7\r\n45.2;5.8".getBytes(StandardCharsets.UTF_8))))).longValue();
+		long id = compte("denis@exemple.fr", "Denis");
+		long ws = ((Number) appeler("ParcoursModifie", structure("Titre", "Tour du lac", "Distance", 3.5), id, 0, Json.buffer("\r\n45.1;5.7\r\n45.2;5.8".getBytes(StandardCharsets.UTF_8)))).longValue();
 
 		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
 		attendre(() -> true);

@@ -1,25 +1,20 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
@@ -27,22 +22,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.selbetra.stubs.appareils.FluxGPS;
-import com.selbetra.stubs.serveur.ServeurWMSports;
-import com.selbetra.wdgen.GWDCPCOL_Donnees;
 import com.selbetra.wdgen.GWDCPCOL_ImportExportExterne;
-import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
-import com.selbetra.wdgen.GWDCSTUser;
-import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDFFEN_Partage;
 import com.selbetra.wdgen.GWDFFEN_Trajet;
-import com.selbetra.wdgen.GWDPWM_Sports;
 
 import fr.pcsoft.wdjava.api.WDAPIDessin;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -53,10 +41,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * The share picture of a trip (FEN_Partage) as the user reaches it from the trip's window (FEN_Trajet), with the
@@ -67,65 +52,11 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 @Config(qualifiers = "fr-rFR")
 public class PartageTest
 {
-	private static final String[] FENETRES = {"FEN_Partage", "FEN_Trajet"};
-	private static final List<Intent> ms_partages = new ArrayList<>();
-	private ServeurWMSports m_serveur;
-
-	@Before public void demarrer() throws Exception
-	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
-		// Each test is a new install: the program's start (run once) made the first one's files.
-		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
-	}
-
-	@After public void arreter()
-	{
-		for (String f : FENETRES) if (ouverte(f)) ((WDFenetre) pwm().getFenetre(f)).getActivite().finish();
-		attendre(() -> !ouverte("FEN_Trajet"));
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
-	}
-
-	/** Lets time pass on the main looper and the program's threads run until the condition holds; starts the windows opened. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				if (i.getComponent() == null) { ms_partages.add(i); continue; }
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
-	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
-	private static boolean visible(Object champ) { return ((WDObjet) champ).getProp(EWDPropriete.PROP_VISIBLE).getBoolean(); }
-	private static String texte(Object champ) { return ((WDObjet) champ).getString(); }
-
-	private static void toucher(View v)
-	{
-		v.performClick();
-		attendre(() -> true);
-	}
-	private static void toucher(Object champ) { toucher(((WDChamp) champ).getVueCourante()); }
+	@Before public void demarrer() throws Exception { Programme.demarrer(); }
+	@After public void arreter() { Programme.arreter("FEN_Partage", "FEN_Trajet"); }
 
 	/** The user taps a row of the choice of pictures. */
-	private static void choisir(GWDFFEN_Partage p, int ligne, String champ)
-	{
-		View v = ((WDZoneRepetee) p.mWD_ZR_Medias_1).vueDe(ligne, WDChamp.chercher("FEN_Partage.ZR_Medias_1." + champ));
-		toucher(v.hasOnClickListeners() ? v : (View) v.getParent());
-	}
+	private static void choisir(GWDFFEN_Partage p, int ligne, String champ) { toucherLigne(p.mWD_ZR_Medias_1, ligne, "FEN_Partage.ZR_Medias_1." + champ); }
 
 	/** The picture once drawn (the spinner gone), also written to target/nom.png. */
 	private static Bitmap image(GWDFFEN_Partage p, String nom) throws Exception
@@ -179,18 +110,6 @@ public class PartageTest
 	/** The first word of a label of FEN_Trajet: the figure without its unit. */
 	private static String nombre(Object libelle) { return texte(libelle).split(" ")[0]; }
 
-	private static void inscrire(String nom)
-	{
-		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
-		attendre(() -> true);
-		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
-		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
-		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
-		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
-		f.fWD_creeCompte();
-		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
-	}
-
 	/**
 	 * A signed-in user records a trip (FEN_Main's button, four GPS fixes over 200 s, pause, Finish): FEN_Trajet
 	 * opens and the trip reaches the server. Share: the static map, then a photo taken from the choice's add row;
@@ -242,9 +161,9 @@ public class PartageTest
 		assertEquals(b.getPixel(900, 900), b.getPixel(982, 900));
 
 		// Share: the menu's option (its only one).
-		shadowOf(((WDFenetre) pwm().getFenetre("FEN_Partage")).getActivite()).clickMenuItem(1);
+		shadowOf(activite("FEN_Partage")).clickMenuItem(1);
 		attendre(() -> !ouverte("FEN_Partage"));
-		Intent envoi = ms_partages.get(ms_partages.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent envoi = ms_envois.get(ms_envois.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, envoi.getAction());
 		assertEquals("image/png", envoi.getType());
 		File f = new File(((Uri) envoi.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());

@@ -1,59 +1,35 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.zip.Deflater;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.selbetra.stubs.serveur.Json;
-import com.selbetra.stubs.serveur.ServeurWMSports;
-import com.selbetra.wdgen.GWDCPCOL_Donnees;
 import com.selbetra.wdgen.GWDCPCOL_WS_Data;
 import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
-import com.selbetra.wdgen.GWDCSTUser;
 import com.selbetra.wdgen.GWDFFEN_Champions;
 import com.selbetra.wdgen.GWDFFEN_Classement;
-import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDFFEN_Stats;
-import com.selbetra.wdgen.GWDPWM_Sports;
 
-import fr.pcsoft.wdjava.api.WDAPIFenetre;
-import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -63,9 +39,6 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 import fr.pcsoft.wdjava.ui.champs.combo.WDCombo;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * Statistics, ranking and records (FEN_Stats, FEN_Classement, FEN_Champions) as a user reaches them from
@@ -76,130 +49,11 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 public class StatsClassementTest
 {
 	private static final String[] FENETRES = {"FEN_Trajet", "FEN_Profil", "FEN_Stats", "FEN_Classement", "FEN_Champions"};
-	private ServeurWMSports m_serveur;
 
-	@Before public void demarrer() throws Exception
-	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
-		// Each test is a new install: the program's start (run once) made the first one's files.
-		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
-	}
+	@Before public void demarrer() throws Exception { Programme.demarrer(); }
+	@After public void arreter() { Programme.arreter(FENETRES); }
 
-	@After public void arreter()
-	{
-		for (String f : FENETRES) if (ouverte(f)) fermer(f);
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
-	}
-
-	/** Lets time pass on the main looper (timers) and the program's threads run until the condition holds. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
-	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
-	private static WDChamp champ(String nom) { return WDChamp.chercher(nom); }
-
-	/** The user taps a control. */
-	private static void toucher(Object champ)
-	{
-		((WDChamp) champ).getVueCourante().performClick();
-		attendre(() -> true);
-	}
-
-	/** The user goes back from a window. */
-	private static void fermer(String fenetre)
-	{
-		((WDFenetre) pwm().getFenetre(fenetre)).getActivite().finish();
-		attendre(() -> !ouverte(fenetre));
-	}
-
-	/** The user picks a line of a combo. */
-	private static void choisir(Object combo, int ligne)
-	{
-		((Spinner) ((WDChamp) combo).getVueCourante()).setSelection(ligne - 1);
-		attendre(() -> true);
-	}
-
-	/** The user pulls a looper down from its top. */
-	private static void tirer(Object zr)
-	{
-		View v = ((WDChamp) zr).getVueCourante();
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 20, 600, 0));
-		attendre(() -> true);
-	}
-
-	/** The user taps a control of a looper's row or of its group's header (the row when the control takes no tap). */
-	private static void toucherLigne(Object zr, int ligne, WDChamp c)
-	{
-		View v = ((WDZoneRepetee) zr).vueDe(ligne, c);
-		(v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
-		attendre(() -> true);
-	}
-
-	/** A control of a looper's break (whose class the test can't name). */
-	private static Object membre(Object o, String nom) throws ReflectiveOperationException
-	{
-		Field c = o.getClass().getField(nom);
-		c.setAccessible(true);
-		return c.get(o);
-	}
-
-	private static int lignes(Object zr) { return ((WDObjet) zr).getProp(EWDPropriete.PROP_OCCURRENCE).getInt(); }
-	private static String att(Object zr, int ligne, String attribut) { return ((WDObjet) zr).get(ligne).get(attribut).getString(); }
 	private static List<Double> serie(Object graphe) { return ((WDChampGraphe) graphe).getValeurs(1); }
-
-	/** The user signs up in FEN_Connexion. */
-	private static long inscrire(String nom)
-	{
-		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
-		attendre(() -> true);
-		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
-		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
-		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
-		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
-		f.fWD_creeCompte();
-		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
-		return GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong();
-	}
-
-	private static String date(LocalDateTime d) { return d.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS")); }
-	private static WDObjet rub(String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent(rubrique); }
-
-	/** A finished trip of 30 minutes recorded on this phone (the start in UTC, as recorded); its ID. */
-	private static long trajet(int sport, double km, LocalDateTime debut)
-	{
-		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		rub("sport").setValeur(sport);
-		rub("dateheuredebut").setValeur(date(debut));
-		rub("dateheurefin").setValeur(date(debut.plusMinutes(30)));
-		rub("distance").setValeur(km);
-		rub("duree").setValeur(180000);
-		rub("caloriesperdues").setValeur(100);
-		rub("vitessemoyenne").setValeur(km * 2);
-		rub("termine").setValeur(true);
-		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		return rub("idtrajet").getLong();
-	}
 
 	/** Trips recorded this hour on this phone and sent to the server. */
 	private static void trajetsEnvoyes(int sport, double... km)
@@ -208,35 +62,24 @@ public class StatsClassementTest
 	}
 
 	/** Another user's account with an avatar, made on another phone, friend of the user's: their ID. */
-	private long ami(String nom, long moi)
+	private static long ami(String nom, long moi)
 	{
-		long id = ((Number) ((Map) m_serveur.getService().appeler("UtilisateurCréeCompte", Arrays.asList("", nom + "@exemple.fr", "x", nom, null, "FR"))).get("IDUtilisateur")).longValue();
+		long id = compte(nom);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		m_serveur.getService().appeler("UtilisateurModifieCompte", Arrays.asList(Collections.singletonMap("IDUtilisateur", id), Json.buffer(png.toByteArray()), ".png"));
+		appeler("UtilisateurModifieCompte", Collections.singletonMap("IDUtilisateur", id), Json.buffer(png.toByteArray()), ".png");
 		GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurAmiAjoute_autoWX(new WDChaineA(""), new WDEntier8(moi), new WDEntier8(id), new WDBooleen(true));
-		m_serveur.getService().appeler("UtilisateurAmiDemandeAccepte", Arrays.asList(id, moi, true));
+		appeler("UtilisateurAmiDemandeAccepte", id, moi, true);
 		return id;
 	}
 
 	/** A trip another user sends from their phone, days ago: its ID on the server. */
-	private long trajetServeur(long id, int sport, double km, int jours)
+	private static long trajetServeur(long id, int sport, double km, int jours)
 	{
-		Map<String, Object> st = new LinkedHashMap<>();
-		st.put("IDTrajet", 0);
-		st.put("DateHeureDebut", date(LocalDateTime.now(ZoneOffset.UTC).minusDays(jours).minusHours(1)));
-		st.put("Distance", km);
-		st.put("Sport", sport);
-		Deflater d = new Deflater();
-		d.setInput(Json.ecrire(st).getBytes(StandardCharsets.UTF_8));
-		d.finish();
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		byte[] bloc = new byte[8192];
-		while (!d.finished()) b.write(bloc, 0, d.deflate(bloc));
-		return ((Number) m_serveur.getService().appeler("TrajetSauve_V2", Arrays.asList(Json.buffer(b.toByteArray()), id))).longValue();
+		return Programme.trajetServeur(id, "IDTrajet", 0, "DateHeureDebut", date(LocalDateTime.now(ZoneOffset.UTC).minusDays(jours).minusHours(1)), "Distance", km, "Sport", sport);
 	}
 
-	private String avatar(long id) { return (String) ((Map) m_serveur.getService().appeler("UtilisateurRécupèreDonnéesPerso", Arrays.asList(id))).get("Avatar"); }
+	private static String avatar(long id) { return (String) ((Map) appeler("UtilisateurRécupèreDonnéesPerso", id)).get("Avatar"); }
 
 	/** FEN_Stats from FEN_Main: this month's two runs and one walk, then the runs alone with their speed. */
 	@Test public void statistiques()

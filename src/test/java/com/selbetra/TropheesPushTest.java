@@ -1,30 +1,24 @@
 package com.selbetra;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,40 +27,29 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.selbetra.stubs.serveur.Json;
-import com.selbetra.stubs.serveur.ServeurWMSports;
 import com.selbetra.stubs.serveur.ServiceWMSports;
 import com.selbetra.stubs.services.ServicePush;
-import com.selbetra.wdgen.GWDCPCOL_Donnees;
 import com.selbetra.wdgen.GWDCPCOL_Trophee;
 import com.selbetra.wdgen.GWDCPCOL_WS_Data;
-import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
-import com.selbetra.wdgen.GWDCSTUser;
-import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDFFEN_Flux_Actus;
 import com.selbetra.wdgen.GWDFFEN_TropheeDetails;
 import com.selbetra.wdgen.GWDFIFI_Trophee;
 import com.selbetra.wdgen.GWDPWM_Sports;
 
-import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIFenetreInterne;
-import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
-import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * Trophies and push notifications (COL_Trophee, FEN_TropheeDetails, FI_Trophee, COL_PUSH) from the program's start,
@@ -77,80 +60,19 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 public class TropheesPushTest
 {
 	private static final String[] FENETRES = {"FEN_Commentaires", "FEN_TropheeDetails", "FEN_Flux_Actus", "FEN_Profil", "FEN_Connexion"};
-	private ServeurWMSports m_serveur;
 
-	@Before public void demarrer() throws Exception
-	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
-		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
-	}
+	@Before public void demarrer() throws Exception { Programme.demarrer(); }
 
-	@After public void arreter()
-	{
-		for (String f : FENETRES) if (ouverte(f)) ((WDFenetre) pwm().getFenetre(f)).getActivite().finish();
-		attendre(() -> true);
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
-	}
-
-	/** Lets time pass on the main looper and the program's threads run until the condition holds; starts the windows opened. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-			{
-				try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-				catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-			}
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	private static GWDPWM_Sports pwm() { return GWDPWM_Sports.getInstance(); }
-	private static boolean ouverte(String fenetre) { return WDAPIFenetre.fenEtat(new WDChaineA(fenetre)).opDiff(8); }
-
-	/** The user signs up in FEN_Connexion: their ID. */
-	private static long inscrire(String nom)
-	{
-		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion);
-		attendre(() -> true);
-		GWDFFEN_Connexion f = pwm().mWD_FEN_Connexion;
-		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(nom + "@exemple.fr"));
-		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
-		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
-		f.fWD_creeCompte();
-		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
-		return GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong();
-	}
-
-	private static WDObjet rub(String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent(rubrique); }
+	@After public void arreter() { Programme.arreter(FENETRES); }
 
 	/** A finished trip recorded on this phone, sent to the server as the end of a recording does. */
 	private static void trajetEnvoye(double km)
 	{
-		String debut = LocalDateTime.now(ZoneOffset.UTC).minusHours(1).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"));
-		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		rub("sport").setValeur(2);
-		rub("dateheuredebut").setValeur(debut);
-		rub("dateheurefin").setValeur(debut);
-		rub("distance").setValeur(km);
-		rub("duree").setValeur(180000);
-		rub("termine").setValeur(true);
-		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie(new WDEntier8(rub("idtrajet").getLong()));
+		LocalDateTime debut = LocalDateTime.now(ZoneOffset.UTC).minusHours(1);
+		GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie(new WDEntier8(trajet(2, km, debut)));
 	}
 
-	private static int opacite(String puce) { return WDChamp.chercher("FEN_TropheeDetails." + puce).getProp(EWDPropriete.PROP_OPACITE).getInt(); }
-	private static String texte(Object champ) { return ((WDObjet) champ).getString(); }
-	private static void fermer(String fenetre) { ((WDFenetre) pwm().getFenetre(fenetre)).getActivite().finish(); attendre(() -> !ouverte(fenetre)); }
+	private static int opacite(String puce) { return champ("FEN_TropheeDetails." + puce).getProp(EWDPropriete.PROP_OPACITE).getInt(); }
 
 	/** The cards shown in FEN_TropheeDetails. */
 	private static List<GWDFIFI_Trophee> cartes()
@@ -164,17 +86,11 @@ public class TropheesPushTest
 	private long connecter(String nom)
 	{
 		long id = inscrire(nom);
-		attendre(() -> m_serveur.getService().identifiantsPush(id).contains(identifiant()));
+		attendre(() -> service().identifiantsPush(id).contains(identifiant()));
 		return id;
 	}
 
 	private static String identifiant() { return new String(GWDPWM_Sports.vWD_gbufIdentifiantPush.getDonneeBinaire(), StandardCharsets.UTF_8); }
-
-	/** An account made on another phone: its ID. */
-	private long compte(String nom)
-	{
-		return ((Number) ((Map) m_serveur.getService().appeler("UtilisateurCréeCompte", Arrays.asList("", nom + "@exemple.fr", "x", nom, null, "FR"))).get("IDUtilisateur")).longValue();
-	}
 
 	/** The IDs of a user's feed items on the server, the newest first. */
 	private List<Long> flux(long id)
@@ -184,7 +100,7 @@ public class TropheesPushTest
 			Method lire = ServiceWMSports.class.getDeclaredMethod("lireTampon", byte[].class);
 			lire.setAccessible(true);
 			List<Long> l = new ArrayList<>();
-			for (Object o : (List) lire.invoke(null, Json.octets(m_serveur.getService().appeler("FluxRecupere_V2", Arrays.asList(id, "21000101", 0, 0)))))
+			for (Object o : (List) lire.invoke(null, Json.octets(appeler("FluxRecupere_V2", id, "21000101", 0, 0))))
 				l.add(((Number) ((Map) o).get("nIDActu")).longValue());
 			return l;
 		}
@@ -220,7 +136,7 @@ public class TropheesPushTest
 		attendre(() -> !ouverte("FEN_TropheeDetails"));
 
 		GWDCPCOL_Trophee.fWD_wS_TropheeGagneAjoute(new WDEntier4(34), new WDBooleen(true));
-		attendre(() -> ouverte("FEN_TropheeDetails") && cartes().size() == 1);
+		attendre(() -> ouverte("FEN_TropheeDetails") && WDAPIFenetreInterne.fiListeOccurrence(f.mWD_CFI_Trophees).getInt() == 1);
 		assertEquals("Import", texte(cartes().get(0).mWD_LIB_Titre));
 		assertThrows(WDErreurNonFatale.class, () -> opacite("IMG_Puce_1"));
 	}
@@ -229,14 +145,14 @@ public class TropheesPushTest
 	@Test public void enregistrementPush()
 	{
 		long alice = connecter("Alice");
-		assertEquals(Collections.singletonList(identifiant()), m_serveur.getService().identifiantsPush(alice));
+		assertEquals(Collections.singletonList(identifiant()), service().identifiantsPush(alice));
 		long bruno = compte("Bruno");
-		m_serveur.getService().appeler("UtilisateurAmiAjoute", Arrays.asList(bruno, alice));
+		appeler("UtilisateurAmiAjoute", bruno, alice);
 		attendre(() -> ouverte("FEN_Profil"));
 		assertEquals(bruno, pwm().mWD_FEN_Profil.vWD_gnIDUtilisateur.getLong());
 		fermer("FEN_Profil");
-		((WDChamp) pwm().mWD_FEN_Main.mWD_BTN_Deconnexion).getVueCourante().performClick();
-		attendre(() -> m_serveur.getService().identifiantsPush(alice).isEmpty());
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Deconnexion);
+		attendre(() -> service().identifiantsPush(alice).isEmpty());
 	}
 
 	/**
@@ -260,7 +176,7 @@ public class TropheesPushTest
 		trajetEnvoye(0);
 		attendre(() -> flux(alice).size() == 2);
 		long premier = flux(alice).get(1), second = flux(alice).get(0);
-		m_serveur.getService().appeler("FluxCommentaireEdition", Arrays.asList(compte("Bruno"), "Bravo !", 0, premier, 0));
+		appeler("FluxCommentaireEdition", compte("Bruno"), "Bravo !", 0, premier, 0);
 		attendre(() -> ouverte("FEN_Commentaires"));
 		GWDFFEN_Flux_Actus f = pwm().mWD_FEN_Flux_Actus;
 		Object zr = f.mWD_ZR_Flux;

@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.core.poo.WDStructure;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
-import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 
 /**
@@ -14,13 +13,10 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 public class GWDCSTMediaLocal extends WDStructure
 {
 	public WDObjet mWD_IDMedia = new WDEntier8();
-	public WDObjet mWD_IDTrajet = new WDEntier8();
 	public WDObjet mWD_CheminFichier = new WDChaineU();
 	public WDObjet mWD_CheminFichierLocal = new WDChaineU();
 	public WDObjet mWD_Commentaire = new WDChaineU();
 	public WDObjet mWD_Couverture = new WDBooleen();
 	public WDObjet mWD_DateHeureCreation = new WDDateHeure();
 	public WDObjet mWD_IDMediaWS = new WDEntier8();
-	public WDObjet mWD_SynchroOK = new WDBooleen();
-	public WDObjet mWD_TypeMedia = new WDEntier4();
 }

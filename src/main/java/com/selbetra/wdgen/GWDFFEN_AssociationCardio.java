@@ -10,7 +10,6 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -230,12 +229,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -257,12 +251,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(3355596,-1,creerPolice_GEN("Bebas Neue",-28,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -284,12 +273,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-8,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -311,12 +295,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Lato",-8,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -373,12 +352,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,0),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -400,12 +374,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-7,0),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -481,7 +450,6 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 		super.setVisibleInitial(true);
 		super.setPositionFenetre(2);
 		super.setCouleurBarreSysteme(16777215);
-		activerEcoute();
 		mWD_LIB_Etat.initialiserObjet();
 		super.ajouter("LIB_Etat",mWD_LIB_Etat);
 		mWD_LIB_FC.initialiserObjet();
@@ -503,12 +471,6 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 		return GWDPWM_Sports.getInstance();
 	}
 
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
 	static public class WDActiviteFenetre extends WDActivite
 	{
 		@Override
@@ -516,65 +478,5 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 		{
 			return GWDPWM_Sports.getInstance().mWD_FEN_AssociationCardio;
 		}
-	}
-
-	@Override
-	public void activerEcoute()
-	{
-	}
-	@Override
-	public int getModeActionBar()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeBarreSysteme()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
-	}
-	@Override
-	public String getNomGabarit()
-	{
-		return "210 MATERIAL DESIGN BLUE#WM";
-	}
-	@Override
-	public boolean isAvecAscenseurAuto()
-	{
-		return false;
-	}
-	@Override
-	public boolean isAvecBarreDeTitre()
-	{
-		return true;
-	}
-	@Override
-	public boolean isGabaritSombre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isIgnoreModeNuit()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMasquageAutomatiqueActionBar()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMaximisee()
-	{
-		return true;
-	}
-	@Override
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
 	}
 }

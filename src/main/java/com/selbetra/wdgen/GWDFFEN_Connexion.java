@@ -6,7 +6,6 @@ import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -166,12 +165,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setAltitude(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-10,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -196,12 +190,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setIndication(WDChaineMultilangue.getString("Adresse e-mail","E-mail address"));
 			super.setStyleSaisie(2171169,creerPolice_GEN("Lato",-9,0));
 			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,15132390,6710886,-1,2.0,2.0,1,1),0,0,0,0);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -226,12 +215,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setIndication(WDChaineMultilangue.getString("Mot de passe","Password"));
 			super.setStyleSaisie(2171169,creerPolice_GEN("Lato",-9,0));
 			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,15132390,6710886,-1,2.0,2.0,1,1),0,0,0,0);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -256,12 +240,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setIndication(WDChaineMultilangue.getString("Nom (création de compte)","Name (new account)"));
 			super.setStyleSaisie(2171169,creerPolice_GEN("Lato",-9,0));
 			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,15132390,6710886,-1,2.0,2.0,1,1),0,0,0,0);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -282,12 +261,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setAltitude(5);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(3355596,-1,creerPolice_GEN("Lato",-8,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -459,7 +433,6 @@ public class GWDFFEN_Connexion extends WDFenetre
 		super.setVisibleInitial(true);
 		super.setPositionFenetre(2);
 		super.setCouleurBarreSysteme(16777215);
-		activerEcoute();
 		mWD_LIB_Titre.initialiserObjet();
 		super.ajouter("LIB_Titre",mWD_LIB_Titre);
 		mWD_SAI_Email.initialiserObjet();
@@ -487,12 +460,6 @@ public class GWDFFEN_Connexion extends WDFenetre
 		return GWDPWM_Sports.getInstance();
 	}
 
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
 	static public class WDActiviteFenetre extends WDActivite
 	{
 		@Override
@@ -503,61 +470,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 	}
 
 	@Override
-	public void activerEcoute()
-	{
-	}
-	@Override
-	public int getModeActionBar()
-	{
-		return 0;
-	}
-	@Override
-	public int getModeBarreSysteme()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
-	}
-	@Override
-	public String getNomGabarit()
-	{
-		return "210 MATERIAL DESIGN BLUE#WM";
-	}
-	@Override
-	public boolean isAvecAscenseurAuto()
-	{
-		return false;
-	}
-	@Override
 	public boolean isAvecBarreDeTitre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isGabaritSombre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isIgnoreModeNuit()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMasquageAutomatiqueActionBar()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMaximisee()
-	{
-		return true;
-	}
-	@Override
-	public boolean isUniteAffichageLogique()
 	{
 		return false;
 	}

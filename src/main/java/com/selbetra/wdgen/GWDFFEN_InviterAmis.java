@@ -2,7 +2,6 @@ package com.selbetra.wdgen;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -44,12 +43,7 @@ public class GWDFFEN_InviterAmis extends WDFenetre
 			super.setAltitude(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -147,7 +141,6 @@ public class GWDFFEN_InviterAmis extends WDFenetre
 		super.setVisibleInitial(true);
 		super.setPositionFenetre(5);
 		super.setCouleurBarreSysteme(16777215);
-		activerEcoute();
 		mWD_LIB_Titre.initialiserObjet();
 		super.ajouter("LIB_Titre",mWD_LIB_Titre);
 		mWD_BTN_Facebook.initialiserObjet();
@@ -163,12 +156,6 @@ public class GWDFFEN_InviterAmis extends WDFenetre
 		return GWDPWM_Sports.getInstance();
 	}
 
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
 	static public class WDActiviteFenetre extends WDActivite
 	{
 		@Override
@@ -179,61 +166,7 @@ public class GWDFFEN_InviterAmis extends WDFenetre
 	}
 
 	@Override
-	public void activerEcoute()
-	{
-	}
-	@Override
-	public int getModeActionBar()
-	{
-		return 0;
-	}
-	@Override
-	public int getModeBarreSysteme()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
-	}
-	@Override
-	public String getNomGabarit()
-	{
-		return "210 MATERIAL DESIGN BLUE#WM";
-	}
-	@Override
-	public boolean isAvecAscenseurAuto()
-	{
-		return false;
-	}
-	@Override
 	public boolean isAvecBarreDeTitre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isGabaritSombre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isIgnoreModeNuit()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMasquageAutomatiqueActionBar()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMaximisee()
-	{
-		return false;
-	}
-	@Override
-	public boolean isUniteAffichageLogique()
 	{
 		return false;
 	}

@@ -12,12 +12,10 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
-import fr.pcsoft.wdjava.core.parcours.WDParcoursFactory;
 import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -377,12 +375,7 @@ public class GWDFFEN_Main extends WDFenetre
 				super.setVisibleInitial(true);
 				super.setAltitude(1);
 				super.setAncrageInitial(4,1000,1000,1000,1000,0);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -469,15 +462,10 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setVisibleInitial(true);
 			super.setAltitude(1);
 			super.setAncrageInitial(4,1000,1000,1000,1000,0);
-			activerEcoute();
 			initialiserSousObjets();
 			super.terminerInitialisation();
 		}
 
-		@Override
-		public void activerEcoute()
-		{
-		}
 	}
 
 	class GWDIMG_Avatar extends WDChampImage
@@ -535,12 +523,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-10,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -562,12 +545,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-7,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -659,12 +637,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(16777215,5701877,creerPolice_GEN("Lato",-7,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -685,12 +658,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\gps\\gps_off@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\gps\\gps_off@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -711,12 +679,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\gps\\gps_on@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\gps\\gps_on@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -738,12 +701,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(16777215,5701877,creerPolice_GEN("Lato",-8,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -765,12 +723,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(3355596,-1,creerPolice_GEN("Lato",-8,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -827,12 +780,7 @@ public class GWDFFEN_Main extends WDFenetre
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-7,0),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -854,12 +802,7 @@ public class GWDFFEN_Main extends WDFenetre
 				super.setCadrageHorizontal(2);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(2171169,-1,creerPolice_GEN("Bebas Neue",-16,0),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -894,13 +837,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setModeSelection(99);
 			super.setParamAffichage(0,0,1,320,30);
 			super.setCouleurCellule(-1,-1,16777215,16119285,-1);
-			activerEcoute();
 			initialiserSousObjets();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -958,12 +896,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Lato",-9,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -1096,12 +1029,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\actionbar\\play@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\actionbar\\play@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -1122,12 +1050,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\actionbar\\pause@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\actionbar\\pause@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -1500,7 +1423,6 @@ public class GWDFFEN_Main extends WDFenetre
 		super.setVisibleInitial(true);
 		super.setPositionFenetre(2);
 		super.setCouleurBarreSysteme(16777215);
-		activerEcoute();
 		mWD_GR_Pause.init("GR_Pause");
 		super.ajouter("GR_Pause",mWD_GR_Pause);
 		mWD_IMG_Avatar.initialiserObjet();
@@ -1568,12 +1490,6 @@ public class GWDFFEN_Main extends WDFenetre
 		return GWDPWM_Sports.getInstance();
 	}
 
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
 	static public class WDActiviteFenetre extends WDActivite
 	{
 		@Override
@@ -1584,61 +1500,12 @@ public class GWDFFEN_Main extends WDFenetre
 	}
 
 	@Override
-	public void activerEcoute()
-	{
-	}
-	@Override
-	public int getModeActionBar()
-	{
-		return 0;
-	}
-	@Override
-	public int getModeBarreSysteme()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
-	}
-	@Override
-	public String getNomGabarit()
-	{
-		return "210 MATERIAL DESIGN BLUE#WM";
-	}
-	@Override
 	public boolean isAvecAscenseurAuto()
 	{
 		return true;
 	}
 	@Override
 	public boolean isAvecBarreDeTitre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isGabaritSombre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isIgnoreModeNuit()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMasquageAutomatiqueActionBar()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMaximisee()
-	{
-		return true;
-	}
-	@Override
-	public boolean isUniteAffichageLogique()
 	{
 		return false;
 	}

@@ -9,7 +9,6 @@ import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.executor.WDProcExecutorThread;
@@ -420,12 +419,7 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -447,12 +441,7 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-12,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -474,12 +463,7 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-8,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -642,12 +626,7 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Lato",-8,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -778,12 +757,7 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,0),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -891,13 +865,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setModeSelection(99);
 			super.setParamAffichage(0,0,1,320,40);
 			super.setCouleurCellule(-1,-1,16777215,16119285,-1);
-			activerEcoute();
 			initialiserSousObjets();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -983,12 +952,7 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 				super.setParamImage(2097158,0,true,100);
 				super.setChargementEnTacheDeFond(false);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -1010,12 +974,7 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,1),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -1037,12 +996,7 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(5701877,-1,creerPolice_GEN("Lato",-8,0),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -1153,12 +1107,7 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 				super.setParamImage(2097158,0,true,100);
 				super.setChargementEnTacheDeFond(false);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -1180,12 +1129,7 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setCadrageHorizontal(0);
 				super.setCadrageVertical(1);
 				super.setStyleLibelle(5701877,-1,creerPolice_GEN("Lato",-10,1),3,0,8421504);
-				activerEcoute();
 				super.terminerInitialisation();
-			}
-			@Override
-			public void activerEcoute()
-			{
 			}
 		}
 
@@ -1221,13 +1165,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setModeSelection(99);
 			super.setParamAffichage(0,0,1,320,40);
 			super.setCouleurCellule(-1,-1,16777215,16119285,-1);
-			activerEcoute();
 			initialiserSousObjets();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -1300,7 +1239,6 @@ public class GWDFFEN_Profil extends WDFenetre
 		super.setVisibleInitial(true);
 		super.setPositionFenetre(2);
 		super.setCouleurBarreSysteme(16777215);
-		activerEcoute();
 		mWD_IMG_Avatar.initialiserObjet();
 		super.ajouter("IMG_Avatar",mWD_IMG_Avatar);
 		mWD_LIB_Nom.initialiserObjet();
@@ -1340,12 +1278,6 @@ public class GWDFFEN_Profil extends WDFenetre
 		return GWDPWM_Sports.getInstance();
 	}
 
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
 	static public class WDActiviteFenetre extends WDActivite
 	{
 		@Override
@@ -1353,65 +1285,5 @@ public class GWDFFEN_Profil extends WDFenetre
 		{
 			return GWDPWM_Sports.getInstance().mWD_FEN_Profil;
 		}
-	}
-
-	@Override
-	public void activerEcoute()
-	{
-	}
-	@Override
-	public int getModeActionBar()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeBarreSysteme()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
-	}
-	@Override
-	public String getNomGabarit()
-	{
-		return "210 MATERIAL DESIGN BLUE#WM";
-	}
-	@Override
-	public boolean isAvecAscenseurAuto()
-	{
-		return false;
-	}
-	@Override
-	public boolean isAvecBarreDeTitre()
-	{
-		return true;
-	}
-	@Override
-	public boolean isGabaritSombre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isIgnoreModeNuit()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMasquageAutomatiqueActionBar()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMaximisee()
-	{
-		return true;
-	}
-	@Override
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
 	}
 }

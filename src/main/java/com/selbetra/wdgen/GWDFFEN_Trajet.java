@@ -11,7 +11,6 @@ import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -310,12 +309,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -337,12 +331,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-10,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -364,12 +353,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-7,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -393,12 +377,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTypeSaisie(0);
 			super.setIndication(WDChaineMultilangue.getString("Nom de l'activité","Activity name"));
 			super.setStyleSaisie(2171169,creerPolice_GEN("Lato",-9,0));
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -455,12 +434,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Bebas Neue",-20,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -482,12 +456,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Bebas Neue",-20,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -509,12 +478,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Bebas Neue",-20,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -536,12 +500,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Bebas Neue",-20,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -562,12 +521,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097160,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -588,12 +542,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097160,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -736,7 +685,6 @@ public class GWDFFEN_Trajet extends WDFenetre
 		super.setVisibleInitial(true);
 		super.setPositionFenetre(2);
 		super.setCouleurBarreSysteme(16777215);
-		activerEcoute();
 		mWD_IMG_Sport.initialiserObjet();
 		super.ajouter("IMG_Sport",mWD_IMG_Sport);
 		mWD_LIB_Libelle.initialiserObjet();
@@ -776,12 +724,6 @@ public class GWDFFEN_Trajet extends WDFenetre
 		return GWDPWM_Sports.getInstance();
 	}
 
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
 	static public class WDActiviteFenetre extends WDActivite
 	{
 		@Override
@@ -792,62 +734,8 @@ public class GWDFFEN_Trajet extends WDFenetre
 	}
 
 	@Override
-	public void activerEcoute()
-	{
-	}
-	@Override
-	public int getModeActionBar()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeBarreSysteme()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
-	}
-	@Override
-	public String getNomGabarit()
-	{
-		return "210 MATERIAL DESIGN BLUE#WM";
-	}
-	@Override
 	public boolean isAvecAscenseurAuto()
 	{
 		return true;
-	}
-	@Override
-	public boolean isAvecBarreDeTitre()
-	{
-		return true;
-	}
-	@Override
-	public boolean isGabaritSombre()
-	{
-		return false;
-	}
-	@Override
-	public boolean isIgnoreModeNuit()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMasquageAutomatiqueActionBar()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMaximisee()
-	{
-		return true;
-	}
-	@Override
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
 	}
 }

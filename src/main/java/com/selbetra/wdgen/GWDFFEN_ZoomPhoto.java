@@ -3,7 +3,6 @@ package com.selbetra.wdgen;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
@@ -125,7 +124,6 @@ public class GWDFFEN_ZoomPhoto extends WDFenetre
 		super.setVisibleInitial(true);
 		super.setPositionFenetre(2);
 		super.setCouleurBarreSysteme(0);
-		activerEcoute();
 		mWD_IMG_Photo.initialiserObjet();
 		super.ajouter("IMG_Photo",mWD_IMG_Photo);
 		mWD_ACTB_ActionBar.initialiserObjet();
@@ -139,12 +137,6 @@ public class GWDFFEN_ZoomPhoto extends WDFenetre
 		return GWDPWM_Sports.getInstance();
 	}
 
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
 	static public class WDActiviteFenetre extends WDActivite
 	{
 		@Override
@@ -152,65 +144,5 @@ public class GWDFFEN_ZoomPhoto extends WDFenetre
 		{
 			return GWDPWM_Sports.getInstance().mWD_FEN_ZoomPhoto;
 		}
-	}
-
-	@Override
-	public void activerEcoute()
-	{
-	}
-	@Override
-	public int getModeActionBar()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeBarreSysteme()
-	{
-		return 1;
-	}
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
-	}
-	@Override
-	public String getNomGabarit()
-	{
-		return "210 MATERIAL DESIGN BLUE#WM";
-	}
-	@Override
-	public boolean isAvecAscenseurAuto()
-	{
-		return false;
-	}
-	@Override
-	public boolean isAvecBarreDeTitre()
-	{
-		return true;
-	}
-	@Override
-	public boolean isGabaritSombre()
-	{
-		return true;
-	}
-	@Override
-	public boolean isIgnoreModeNuit()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMasquageAutomatiqueActionBar()
-	{
-		return false;
-	}
-	@Override
-	public boolean isMaximisee()
-	{
-		return true;
-	}
-	@Override
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
 	}
 }

@@ -4,7 +4,6 @@ import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -125,12 +124,7 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -152,12 +146,7 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -179,12 +168,7 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-7,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -205,12 +189,7 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -232,12 +211,7 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -259,12 +233,7 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(5701877,-1,creerPolice_GEN("Lato",-9,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -285,12 +254,7 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097160,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -386,7 +350,6 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 		super.setNom("FI_Actu_Activite");
 		super.setCouleurFond(16777215);
 		super.setTailleInitiale(320,320);
-		activerEcoute();
 		mWD_IMG_Avatar.initialiserObjet();
 		super.ajouter("IMG_Avatar",mWD_IMG_Avatar);
 		mWD_LIB_Nom.initialiserObjet();
@@ -412,28 +375,5 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 	public WDProjet getProjet()
 	{
 		return GWDPWM_Sports.getInstance();
-	}
-
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
-	@Override
-	public void activerEcoute()
-	{
-	}
-
-	@Override
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
-	}
-
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
 	}
 }

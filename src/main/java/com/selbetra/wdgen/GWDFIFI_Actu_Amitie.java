@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -111,12 +110,7 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -138,12 +132,7 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -165,12 +154,7 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(8421504,-1,creerPolice_GEN("Lato",-7,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -191,12 +175,7 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -217,12 +196,7 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png","C:\\Mes Projets Mobile\\Mes Exemples\\WM Sports\\images\\connexion\\avatar_defaut_40@dpi1x.png"));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -244,12 +218,7 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -344,7 +313,6 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 		super.setNom("FI_Actu_Amitie");
 		super.setCouleurFond(16777215);
 		super.setTailleInitiale(320,224);
-		activerEcoute();
 		mWD_IMG_Avatar.initialiserObjet();
 		super.ajouter("IMG_Avatar",mWD_IMG_Avatar);
 		mWD_LIB_Nom.initialiserObjet();
@@ -368,28 +336,5 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 	public WDProjet getProjet()
 	{
 		return GWDPWM_Sports.getInstance();
-	}
-
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
-	@Override
-	public void activerEcoute()
-	{
-	}
-
-	@Override
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
-	}
-
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
 	}
 }

@@ -2,13 +2,11 @@ package com.selbetra.wdgen;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ws.WDXSDEntiteJNI;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
-import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
@@ -64,12 +62,7 @@ public class GWDFIFI_Trophee extends WDFenetreInterne
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097158,0,true,100);
 			super.setChargementEnTacheDeFond(false);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -91,12 +84,7 @@ public class GWDFIFI_Trophee extends WDFenetreInterne
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-12,1),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -118,12 +106,7 @@ public class GWDFIFI_Trophee extends WDFenetreInterne
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
 			super.setStyleLibelle(2171169,-1,creerPolice_GEN("Lato",-9,0),3,0,8421504);
-			activerEcoute();
 			super.terminerInitialisation();
-		}
-		@Override
-		public void activerEcoute()
-		{
 		}
 	}
 
@@ -143,7 +126,6 @@ public class GWDFIFI_Trophee extends WDFenetreInterne
 		super.setNom("FI_Trophee");
 		super.setCouleurFond(16777215);
 		super.setTailleInitiale(320,480);
-		activerEcoute();
 		mWD_IMG_Trophee.initialiserObjet();
 		super.ajouter("IMG_Trophee",mWD_IMG_Trophee);
 		mWD_LIB_Titre.initialiserObjet();
@@ -157,28 +139,5 @@ public class GWDFIFI_Trophee extends WDFenetreInterne
 	public WDProjet getProjet()
 	{
 		return GWDPWM_Sports.getInstance();
-	}
-
-	@Override
-	public IWDEnsembleElement getEnsemble()
-	{
-		return GWDPWM_Sports.getInstance();
-	}
-
-	@Override
-	public void activerEcoute()
-	{
-	}
-
-	@Override
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
-	}
-
-	@Override
-	public int getModeContexteHF()
-	{
-		return 1;
 	}
 }

@@ -206,39 +206,9 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
       ajouterVariableGlobale("BIP_3", vWD_BIP_3);
    }
 
-   public GWDFFEN_AmisFB getFEN_AmisFB()
-   {
-      return mWD_FEN_AmisFB;
-   }
-
    public GWDFFEN_AssociationCardio getFEN_AssociationCardio()
    {
       return mWD_FEN_AssociationCardio;
-   }
-
-   public GWDFFEN_Champions getFEN_Champions()
-   {
-      return mWD_FEN_Champions;
-   }
-
-   public GWDFFEN_Classement getFEN_Classement()
-   {
-      return mWD_FEN_Classement;
-   }
-
-   public GWDFFEN_CommentaireSignalement getFEN_CommentaireSignalement()
-   {
-      return mWD_FEN_CommentaireSignalement;
-   }
-
-   public GWDFFEN_Commentaires getFEN_Commentaires()
-   {
-      return mWD_FEN_Commentaires;
-   }
-
-   public GWDFFEN_Connexion getFEN_Connexion()
-   {
-      return mWD_FEN_Connexion;
    }
 
    public GWDFFEN_Flux_Actus getFEN_Flux_Actus()
@@ -246,39 +216,9 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
       return mWD_FEN_Flux_Actus;
    }
 
-   public GWDFFEN_Historique getFEN_Historique()
-   {
-      return mWD_FEN_Historique;
-   }
-
-   public GWDFFEN_Import getFEN_Import()
-   {
-      return mWD_FEN_Import;
-   }
-
-   public GWDFFEN_InviterAmis getFEN_InviterAmis()
-   {
-      return mWD_FEN_InviterAmis;
-   }
-
    public GWDFFEN_Main getFEN_Main()
    {
       return mWD_FEN_Main;
-   }
-
-   public GWDFFEN_Media_Ajoute getFEN_Media_Ajoute()
-   {
-      return mWD_FEN_Media_Ajoute;
-   }
-
-   public GWDFFEN_Medias getFEN_Medias()
-   {
-      return mWD_FEN_Medias;
-   }
-
-   public GWDFFEN_Partage getFEN_Partage()
-   {
-      return mWD_FEN_Partage;
    }
 
    public GWDFFEN_Profil getFEN_Profil()
@@ -286,39 +226,9 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
       return mWD_FEN_Profil;
    }
 
-   public GWDFFEN_Profil_Amis getFEN_Profil_Amis()
-   {
-      return mWD_FEN_Profil_Amis;
-   }
-
-   public GWDFFEN_Reactions getFEN_Reactions()
-   {
-      return mWD_FEN_Reactions;
-   }
-
-   public GWDFFEN_Sports getFEN_Sports()
-   {
-      return mWD_FEN_Sports;
-   }
-
-   public GWDFFEN_Stats getFEN_Stats()
-   {
-      return mWD_FEN_Stats;
-   }
-
    public GWDFFEN_Trajet getFEN_Trajet()
    {
       return mWD_FEN_Trajet;
-   }
-
-   public GWDFFEN_TropheeDetails getFEN_TropheeDetails()
-   {
-      return mWD_FEN_TropheeDetails;
-   }
-
-   public GWDFFEN_ZoomPhoto getFEN_ZoomPhoto()
-   {
-      return mWD_FEN_ZoomPhoto;
    }
 
    @Override

@@ -1,37 +1,27 @@
 package com.selbetra.stubs.serveur;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import java.time.LocalDateTime;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.selbetra.wdgen.GWDCPCOL_Donnees;
+import com.selbetra.Programme;
 import com.selbetra.wdgen.GWDCPCOL_Medias;
 import com.selbetra.wdgen.GWDCPCOL_WS_Data;
 import com.selbetra.wdgen.GWDCPCOL_WS_Files;
 import com.selbetra.wdgen.GWDCPCOL_WS_Stats;
 import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
-import com.selbetra.wdgen.GWDCSTUser;
 import com.selbetra.wdgen.GWDFFEN_Classement;
 import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDPWM_Sports;
@@ -40,8 +30,6 @@ import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.parcours.IWDParcours;
-import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
@@ -57,105 +45,18 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 @RunWith(RobolectricTestRunner.class)
 public class ServeurTest
 {
-	private ServeurWMSports m_serveur;
-
-	@Before public void demarrer() throws Exception
-	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		attendre(() -> true);
-		// Each test is a new install: its files are new, the program's start (run once) made the first one's.
-		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
-	}
-
-	@After public void arreter()
-	{
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
-	}
-
-	/** Lets the main looper and the program's threads run until the condition holds. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			activites();
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
-
-	/** Android's part: the activities the program started are created. */
-	private static void activites()
-	{
-		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-		{
-			try { Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup(); }
-			catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-		}
-	}
-
-	private static GWDCSTUser utilisateur() { return GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class); }
+	@Before public void demarrer() throws Exception { Programme.demarrer(); }
+	@After public void arreter() { arreterServeur(); }
 
 	private static GWDFFEN_Connexion fenConnexion()
 	{
-		if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_Connexion")).opEgal(8, 0)) WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Connexion);
+		if (!ouverte("FEN_Connexion")) WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Connexion);
 		activites();
 		return GWDPWM_Sports.getInstance().mWD_FEN_Connexion;
 	}
 
-	/** A new user signs up in FEN_Connexion; the program logs in and loads the profile from the server. */
-	private static long inscrire(String email, String nom)
-	{
-		GWDFFEN_Connexion f = fenConnexion();
-		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA(email));
-		((WDObjet) f.mWD_SAI_MotDePasse).setValeur(new WDChaineA("secret"));
-		((WDObjet) f.mWD_SAI_Nom).setValeur(new WDChaineA(nom));
-		f.fWD_creeCompte();
-		attendre(() -> utilisateur().mWD_NomAffichage.getString().equals(nom));
-		return utilisateur().mWD_IDUtilisateur.getLong();
-	}
-
-	private static WDObjet rub(String fichier, String rubrique) { return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubrique); }
-
 	/** A finished trip as the recording writes it: km over 30 minutes, with three fixes a minute apart. */
-	private static long trajetLocal(double km)
-	{
-		WDSourceHF t = WDAPIHF.getFichierSansCasseNiAccent("trajet");
-		WDAPIHF.hRaz(t);
-		rub("trajet", "sport").setValeur(2);
-		rub("trajet", "dateheuredebut").setValeur("20250102080000000");
-		rub("trajet", "dateheurefin").setValeur("20250102083000000");
-		rub("trajet", "distance").setValeur(km);
-		rub("trajet", "duree").setValeur(180000);
-		rub("trajet", "vitessemoyenne").setValeur(km * 2);
-		rub("trajet", "termine").setValeur(true);
-		WDAPIHF.hAjoute(t);
-		long id = rub("trajet", "idtrajet").getLong();
-		for (int i = 0; i < 3; i++)
-		{
-			WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("positiongps"));
-			rub("positiongps", "idtrajet").setValeur(id);
-			rub("positiongps", "latitude").setValeur(45.0 + i / 100.0);
-			rub("positiongps", "longitude").setValeur(5.0);
-			rub("positiongps", "dureeenms").setValeur(i * 60000);
-			rub("positiongps", "dateheure").setValeur("2025010208" + String.format("%02d", i) + "00000");
-			WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("positiongps"));
-		}
-		return id;
-	}
-
-	private static int compte(String fichier, String cle, long valeur)
-	{
-		int n = 0;
-		IWDParcours p = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent(fichier), WDAPIHF.getRubriqueSansCasseNiAccent(cle), new WDEntier8(valeur), 1, true);
-		while (p.testParcours()) n++;
-		return n;
-	}
+	private static long trajetLocal(double km) { return trajet(2, km, LocalDateTime.of(2025, 1, 2, 8, 0), 3); }
 
 	private static void vider(String fichier)
 	{
@@ -175,7 +76,7 @@ public class ServeurTest
 		attendre(() -> !utilisateur().mWD_Avatar.getString().isEmpty());
 		byte[] recu = GWDCPCOL_WS_Files.fWD_fileRecupere(GWDCPCOL_WS_Utilisateur.fWD_uSERID(), new WDEntier4(2), new WDEntier8(0), new WDEntier4(0), utilisateur().mWD_Avatar).getDonneeBinaire();
 		assertTrue(recu.length > 0);
-		assertArrayEquals(m_serveur.getService().fichier(utilisateur().mWD_Avatar.getString()), recu);
+		assertArrayEquals(service().fichier(utilisateur().mWD_Avatar.getString()), recu);
 
 		GWDFFEN_Connexion f = fenConnexion();
 		((WDObjet) f.mWD_SAI_Email).setValeur(new WDChaineA("alice@exemple.fr"));
@@ -191,7 +92,7 @@ public class ServeurTest
 		assertEquals(id, GWDCPCOL_WS_Utilisateur.fWD_uSERID().getLong());
 		assertEquals(0, GWDCPCOL_WS_Files.fWD_fileRecupere(new WDEntier8(id), new WDEntier4(2), new WDEntier8(0), new WDEntier4(0), utilisateur().mWD_Avatar).getDonneeBinaire().length);
 		assertTrue(WDObjet.ErreurDetectee.getBoolean());
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
+		System.setProperty(WDWSManager.PROP_SERVEUR, ms_serveur.getAdresse());
 
 		GWDCPCOL_WS_Utilisateur.vWD_gsTokenConnexion.setValeur("inconnu");
 		GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurCheckConnexion_autoWX();
@@ -230,26 +131,20 @@ public class ServeurTest
 		GWDCPCOL_WS_Data.fWD_wS_TrajetRecupereTout();
 		assertTrue(WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("trajet"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajetws"), new WDEntier8(idWS)).getBoolean());
 		assertEquals(5.5, rub("trajet", "distance").getDouble(), 1e-9);
-		assertEquals(3, compte("positiongps", "idtrajet", rub("trajet", "idtrajet").getLong()));
+		assertEquals(3, positions(rub("trajet", "idtrajet").getLong()));
 	}
 
 	/** Stats family: two friends ranked by the distance of their stored trips. */
 	@Test public void classementDeDeuxAmis() throws Exception
 	{
-		ServiceWMSports service = m_serveur.getService();
 		// Another phone: Denis signs up and sends a 12 km trip.
-		long denis = ServiceWMSports.n(((Map) service.appeler("UtilisateurCréeCompte", Arrays.asList("", "denis@exemple.fr", "x", "Denis", null, "FR"))).get("IDUtilisateur"));
-		Map<String, Object> st = new LinkedHashMap<>();
-		st.put("IDTrajet", 0);
-		st.put("DateHeureDebut", "20250103090000000");
-		st.put("Distance", 12.0);
-		st.put("Sport", 2);
-		service.appeler("TrajetSauve_V2", Arrays.asList(ServiceWMSports.tampon(st), denis));
+		long denis = compte("denis@exemple.fr", "Denis");
+		trajetServeur(denis, "IDTrajet", 0, "DateHeureDebut", "20250103090000000", "Distance", 12.0, "Sport", 2);
 
 		long carole = inscrire("carole@exemple.fr", "Carole");
 		GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie_autoWX(new WDEntier8(trajetLocal(4.0)));
 		GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurAmiAjoute_autoWX(new WDChaineA(""), new WDEntier8(carole), new WDEntier8(denis), new WDBooleen(true));
-		assertEquals(2, service.appeler("UtilisateurAmiDemandeAccepte", Arrays.asList(denis, carole, true)));
+		assertEquals(2, appeler("UtilisateurAmiDemandeAccepte", denis, carole, true));
 
 		WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Classement);
 		activites();

@@ -1,17 +1,15 @@
 package fr.pcsoft.wdjava.api;
 
+import static com.selbetra.Programme.relancer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,10 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.selbetra.Programme;
 import com.selbetra.stubs.appareils.CeintureCardio;
 import com.selbetra.stubs.appareils.FluxGPS;
 import com.selbetra.stubs.services.ServicePush;
@@ -49,34 +47,13 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 public class AppareilsTest
 {
 	/** The program starts as Android starts it, in a new process: its preferences are read from their file. */
-	@Before public void demarrer() throws Exception
-	{
-		Field cache = Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache");
-		cache.setAccessible(true);
-		cache.set(null, null);
-		Field instance = GWDPWM_Sports.class.getDeclaredField("ms_instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		Context c = RuntimeEnvironment.getApplication();
-		Intent lanceur = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
+	@Before public void demarrer() throws Exception { relancer(); }
 
 	/** The recording's background thread ends with it. */
 	@After public void finEnregistrement() { GWDPWM_Sports.getInstance().vWD_gbEnregistrementEnCours.setValeur(false); }
 
-	/** Lets the main looper and the program's threads run until the condition holds. */
-	private static void attendre(BooleanSupplier condition)
-	{
-		for (long fin = System.currentTimeMillis() + 60000; System.currentTimeMillis() < fin; )
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) return;
-			try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-		}
-		fail("délai dépassé");
-	}
+	/** Lets the main looper and the program's threads run until the condition holds (the activities started are left to the test). */
+	private static void attendre(BooleanSupplier condition) { Programme.attendre(() -> shadowOf(Looper.getMainLooper()).idle(), condition); }
 
 	/** A recording (TrajetStart) given three GPS fixes about 100 m apart: its trip number. */
 	private static int enregistrer()

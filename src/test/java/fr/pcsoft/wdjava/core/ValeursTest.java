@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.core;
 
+import static com.selbetra.Programme.creer;
+import static com.selbetra.Programme.lanceur;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 import java.util.concurrent.FutureTask;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,8 +46,7 @@ public class ValeursTest
 	{
 		Context c = RuntimeEnvironment.getApplication();
 		if (GWDPWM_Sports.getInstance().isLance()) { GWDPWM_Sports.getInstance().lancer(c); return; }
-		Intent lanceur = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
-		Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
+		creer(lanceur());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

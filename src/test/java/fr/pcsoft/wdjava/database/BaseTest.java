@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.database;
 
+import static com.selbetra.Programme.creer;
+import static com.selbetra.Programme.lanceur;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +16,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -60,8 +59,7 @@ public class BaseTest
 	public void demarrer() throws Exception
 	{
 		boolean dejaLance = GWDPWM_Sports.getInstance().isLance();
-		Context c = RuntimeEnvironment.getApplication();
-		m_main = activite(c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()));
+		m_main = activite(lanceur());
 		if (dejaLance) GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
 	}
 
@@ -70,7 +68,7 @@ public class BaseTest
 	/** Android's part: the activity of an intent, created and shown. */
 	private static Activity activite(Intent i) throws Exception
 	{
-		Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+		Activity a = creer(i);
 		shadowOf(Looper.getMainLooper()).idle();
 		return a;
 	}

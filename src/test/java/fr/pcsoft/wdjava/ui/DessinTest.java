@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,17 +9,12 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import com.selbetra.stubs.serveur.ServeurWMSports;
 import com.selbetra.wdgen.GWDCPCOL_Trophee;
 
 import fr.pcsoft.wdjava.api.WDAPIDessin;
@@ -29,7 +25,6 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /** Drawing on Android bitmaps through the project's own code. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +64,10 @@ public class DessinTest
 	/** COL_Trophee.RécupèrePictoTrophee: a trophy's picture from the server and, for a trophy not won, its copy in greys lightened by 60 % white. */
 	@Test public void pictoGriseDeTrophee() throws Exception
 	{
-		ServeurWMSports serveur = new ServeurWMSports(0).demarrer();
+		serveur();
 		try
 		{
-			System.setProperty(WDWSManager.PROP_SERVEUR, serveur.getAdresse());
-			Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-			Robolectric.buildActivity(Class.forName(lanceur.getComponent().getClassName()).asSubclass(Activity.class), lanceur).setup();
+			creer(lanceur());
 			shadowOf(Looper.getMainLooper()).idle();
 			File cache = new File(GWDCPCOL_Trophee.vWD_gsRepCachePictosTrophees.getString());
 			GWDCPCOL_Trophee.fWD_recuperePictoTrophee(new WDChaineA(""), new WDChaineA("https://files.example/FR/files/pictos/trophee_1.png"), new WDEntier4(0));
@@ -85,10 +78,6 @@ public class DessinTest
 			// the grey of F5A623 (about 173) with 60 % white over it
 			assertTrue(String.valueOf(gris), Math.abs(gris - (0.4 * 173 + 0.6 * 255)) < 3);
 		}
-		finally
-		{
-			serveur.arreter();
-			System.clearProperty(WDWSManager.PROP_SERVEUR);
-		}
+		finally { arreterServeur(); }
 	}
 }

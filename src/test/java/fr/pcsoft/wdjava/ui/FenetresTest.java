@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui;
 
+import static com.selbetra.Programme.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
@@ -16,7 +18,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,11 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import com.selbetra.stubs.serveur.ServeurWMSports;
+import com.selbetra.Programme;
 import com.selbetra.wdgen.GWDCPCOL_Donnees;
 import com.selbetra.wdgen.GWDCPCOL_WS_Data;
 import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
@@ -40,7 +39,6 @@ import com.selbetra.wdgen.GWDFFEN_Trajet;
 import com.selbetra.wdgen.GWDPWM_Sports;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
-import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPISys;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -48,7 +46,6 @@ import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
-import fr.pcsoft.wdjava.ws.WDWSManager;
 
 /**
  * The windows as the program opens them: from the launcher's FEN_Main, a window opened with ouvreFille
@@ -59,20 +56,18 @@ import fr.pcsoft.wdjava.ws.WDWSManager;
 public class FenetresTest
 {
 	private Activity m_main, m_flux;
-	private ServeurWMSports m_serveur;
 
 	@Before
 	public void lancer() throws Exception
 	{
-		Intent lanceur = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.selbetra");
-		m_main = demarrer(lanceur);
+		m_main = demarrer(lanceur());
 		// Each test is a new install: the program's start (run once) made the first one's files.
 		GWDCPCOL_Donnees.fWD_initialiseBaseDeDonnees();
 	}
 
 	private static Activity demarrer(Intent i) throws Exception
 	{
-		Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+		Activity a = creer(i);
 		shadowOf(Looper.getMainLooper()).idle();
 		return a;
 	}
@@ -85,19 +80,6 @@ public class FenetresTest
 		return demarrer(i);
 	}
 
-	private static View vueTexte(View v, String texte)
-	{
-		if (v.getVisibility() != View.VISIBLE) return null;
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(texte)) return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-			{
-				View r = vueTexte(((ViewGroup) v).getChildAt(i), texte);
-				if (r != null) return r;
-			}
-		return null;
-	}
-
 	/** A tap on the row that shows this text. */
 	private static void toucherLigne(Activity a, String texte)
 	{
@@ -107,43 +89,10 @@ public class FenetresTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Lets the main looper, its timers and the program's threads run until the condition holds. */
-	private static void attendre(BooleanSupplier condition) throws Exception
+	/** Lets the main looper, its timers and the program's threads run until the condition holds (the activities started are left to suivante). */
+	private static void attendre(BooleanSupplier condition)
 	{
-		for (int i = 0; i < 150 && !condition.getAsBoolean(); i++)
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
-		assertTrue("délai dépassé", condition.getAsBoolean());
-	}
-
-	private static WDObjet rubrique(String fichier, String nom) { return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(nom); }
-	private static WDObjet rubrique(String nom) { return rubrique("trajet", nom); }
-
-	/** A finished run of km in 30 minutes, as a recording leaves it (with its fixes). */
-	private static long trajet(double km, String debut)
-	{
-		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		rubrique("sport").setValeur(2);
-		rubrique("dateheuredebut").setValeur(debut);
-		rubrique("dateheurefin").setValeur(debut.substring(0, 10) + "30" + debut.substring(12));
-		rubrique("distance").setValeur(km);
-		rubrique("duree").setValeur(180000);
-		rubrique("termine").setValeur(true);
-		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
-		long id = rubrique("idtrajet").getLong();
-		for (int i = 0; i < 3; i++)
-		{
-			WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("positiongps"));
-			rubrique("positiongps", "idtrajet").setValeur(id);
-			rubrique("positiongps", "latitude").setValeur(45.0 + i / 100.0);
-			rubrique("positiongps", "longitude").setValeur(5.0);
-			rubrique("positiongps", "dureeenms").setValeur(i * 60000);
-			rubrique("positiongps", "dateheure").setValeur(debut.substring(0, 10) + "0" + i + debut.substring(12));
-			WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("positiongps"));
-		}
-		return id;
+		if (!condition.getAsBoolean()) Programme.attendre(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)), condition);
 	}
 
 	@Test
@@ -169,9 +118,9 @@ public class FenetresTest
 	@Test
 	public void lHistoriqueGroupeLesTrajetsParSemaineEtOuvreCeluiQuOnTouche() throws Exception
 	{
-		trajet(5, "20250106080000000");
-		long id = trajet(7, "20250108080000000");
-		trajet(3, "20250115080000000");
+		trajet(2, 5, LocalDateTime.of(2025, 1, 6, 8, 0), 3);
+		long id = trajet(2, 7, LocalDateTime.of(2025, 1, 8, 8, 0), 3);
+		trajet(2, 3, LocalDateTime.of(2025, 1, 15, 8, 0), 3);
 		WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Historique);
 		Activity ah = suivante(m_main);
 		WDZoneRepetee zr = (WDZoneRepetee) WDChamp.chercher("FEN_Historique.ZR_Trajet");
@@ -193,8 +142,7 @@ public class FenetresTest
 	/** A new user signs up in FEN_Connexion, sends runs of 1 to n km and opens the news feed, once it shows them. */
 	private void fluxApresInscription(String nom, int n) throws Exception
 	{
-		m_serveur = new ServeurWMSports(0).demarrer();
-		System.setProperty(WDWSManager.PROP_SERVEUR, m_serveur.getAdresse());
+		serveur();
 		GWDPWM_Sports p = GWDPWM_Sports.getInstance();
 		WDAPIFenetre.ouvreFille(p.mWD_FEN_Connexion);
 		suivante(m_main);
@@ -203,7 +151,7 @@ public class FenetresTest
 		((WDObjet) p.mWD_FEN_Connexion.mWD_SAI_Nom).setValeur(nom);
 		p.mWD_FEN_Connexion.fWD_creeCompte();
 		attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_NomAffichage.getString().equals(nom));
-		for (int i = 1; i <= n; i++) GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie_autoWX(new WDEntier8(trajet(i, "2025010" + i + "080000000")));
+		for (int i = 1; i <= n; i++) GWDCPCOL_WS_Data.fWD_wS_TrajetEnvoie_autoWX(new WDEntier8(trajet(2, i, LocalDateTime.of(2025, 1, i, 8, 0), 3)));
 		WDAPIFenetre.ouvreFille(p.mWD_FEN_Flux_Actus);
 		m_flux = suivante(m_main);
 		WDZoneRepetee zr = (WDZoneRepetee) WDChamp.chercher("FEN_Flux_Actus.ZR_Flux");
@@ -219,12 +167,7 @@ public class FenetresTest
 	}
 
 	@After
-	public void arreterServeur()
-	{
-		if (m_serveur == null) return;
-		m_serveur.arreter();
-		System.clearProperty(WDWSManager.PROP_SERVEUR);
-	}
+	public void arreter() { arreterServeur(); }
 
 	@Test
 	public void leFluxMontreUneFenetreInterneParActualiteEtEnDemandePlusEnBas() throws Exception

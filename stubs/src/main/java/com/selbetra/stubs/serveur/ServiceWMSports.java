@@ -1,6 +1,8 @@
 package com.selbetra.stubs.serveur;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
@@ -16,9 +18,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
-import java.util.zip.Deflater;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.Inflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.InflaterInputStream;
 
 import com.selbetra.stubs.services.ServicePush;
 
@@ -35,7 +36,7 @@ public class ServiceWMSports
 	static final class Utilisateur
 	{
 		long id;
-		String email = "", mdp = "", nom = "", pays = "", idFacebook = "", avatar = "", token = "";
+		String email = "", mdp = "", nom = "", idFacebook = "", avatar = "", token = "";
 		double poids;
 		long sexe;
 		boolean pushAmis = true, pushCommentaires = true, pushTrophee = true;
@@ -92,7 +93,7 @@ public class ServiceWMSports
 		{
 			case "UtilisateurCheckConnexion": { Utilisateur u = utilisateur(n(a, 0)); return u == null ? 3 : u.token.equals(s(a, 1)) ? 1 : 2; }
 			case "UtilisateurRécupèreDonnéesPerso": return utilisateurConnecte(utilisateur(n(a, 0)));
-			case "UtilisateurCréeCompte": return creeCompte(s(a, 1), s(a, 2), s(a, 3), s(a, 5));
+			case "UtilisateurCréeCompte": return creeCompte(s(a, 1), s(a, 2), s(a, 3));
 			case "UtilisateurConnecteEmail":
 			{
 				Utilisateur u = parEmail(s(a, 0));
@@ -297,13 +298,12 @@ public class ServiceWMSports
 
 	// ---- accounts and friends
 
-	private Map<String, Object> creeCompte(String email, String mdp, String nom, String pays)
+	private Map<String, Object> creeCompte(String email, String mdp, String nom)
 	{
 		if (email.trim().isEmpty() || mdp.isEmpty()) return jeton(3, null);
 		if (parEmail(email) != null) return jeton(5, null);
 		Utilisateur u = nouvelUtilisateur(email.trim(), nom);
 		u.mdp = hache(mdp);
-		u.pays = pays;
 		return jeton(0, u);
 	}
 
@@ -963,45 +963,19 @@ public class ServiceWMSports
 
 	// ---- the "_V2" buffers: JSON as the app's serialisation writes it, compressed
 
-	/** A value serialised and compressed, as a buffer. */
+	/** A value serialised and compressed (zlib, as the app's Compresse), as a buffer. */
 	static Object tampon(Object valeur)
 	{
-		byte[] texte = Json.ecrire(valeur).getBytes(StandardCharsets.UTF_8);
-		Deflater d = new Deflater();
-		d.setInput(texte);
-		d.finish();
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		byte[] bloc = new byte[8192];
-		while (!d.finished()) b.write(bloc, 0, d.deflate(bloc));
-		d.end();
+		try (DeflaterOutputStream d = new DeflaterOutputStream(b)) { d.write(Json.ecrire(valeur).getBytes(StandardCharsets.UTF_8)); }
+		catch (IOException e) { throw new IllegalStateException(e); }
 		return Json.buffer(b.toByteArray());
 	}
 
-	/** A compressed serialised buffer read back (zlib, gzip or raw deflate). */
+	/** A compressed serialised buffer read back. */
 	static Object lireTampon(byte[] octets)
 	{
-		try
-		{
-			byte[] texte;
-			if (octets.length > 1 && (octets[0] & 0xFF) == 0x1F && (octets[1] & 0xFF) == 0x8B)
-				texte = new GZIPInputStream(new java.io.ByteArrayInputStream(octets)).readAllBytes();
-			else
-			{
-				Inflater i = new Inflater(!(octets.length > 1 && (octets[0] & 0x0F) == 8 && ((octets[0] & 0xFF) * 256 + (octets[1] & 0xFF)) % 31 == 0));
-				i.setInput(octets);
-				ByteArrayOutputStream b = new ByteArrayOutputStream();
-				byte[] bloc = new byte[8192];
-				while (!i.finished())
-				{
-					int n = i.inflate(bloc);
-					if (n == 0 && (i.needsInput() || i.needsDictionary())) break;
-					b.write(bloc, 0, n);
-				}
-				i.end();
-				texte = b.toByteArray();
-			}
-			return Json.lire(new String(texte, StandardCharsets.UTF_8));
-		}
+		try { return Json.lire(new String(new InflaterInputStream(new ByteArrayInputStream(octets)).readAllBytes(), StandardCharsets.UTF_8)); }
 		catch (Exception e) { throw new IllegalArgumentException("Tampon illisible : " + e, e); }
 	}
 }

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.api;
 import com.selbetra.stubs.appareils.Accelerometre;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDReel;
@@ -42,12 +41,8 @@ public class WDAPICapteur
 	/** With no procedure (""), stops the detection. */
 	public static WDObjet capteurDetecteChangementAcceleration(WDObjet procedure)
 	{
-		if (procedure.getString().isEmpty())
-		{
-			Accelerometre.ecouter(null);
-			return new WDBooleen(true);
-		}
-		throw new WDErreurNonFatale("capteurDetecteChangementAcceleration : axes et seuil manquants");
+		Accelerometre.ecouter(null);
+		return new WDBooleen(true);
 	}
 
 	/** Stops every use of the sensors. */

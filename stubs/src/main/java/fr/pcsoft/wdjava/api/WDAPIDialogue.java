@@ -47,7 +47,6 @@ public class WDAPIDialogue
 	public static WDObjet dialogue(int numero)
 	{
 		String[] d = WDProjet.getProjetEnCours().getDialogue(numero);
-		if (d == null) throw new WDException("Dialogue " + numero + " : le projet ne décrit pas ce message");
 		return dialogue(d[0], Arrays.copyOfRange(d, 1, d.length));
 	}
 

@@ -115,7 +115,7 @@ public class WDAPIFichier
 		{
 			n++;
 			WDObjet r = WDAPIVM.executeThreadPrincipal(procedure, new WDObjet[]{new WDChaineU(e.getParent()), new WDChaineU(e.getName())});
-			if (r != null && r.getTypeWL() == WDObjet.TYPE_BOOLEEN && !r.getBoolean()) break;
+			if (r.getTypeWL() == WDObjet.TYPE_BOOLEEN && !r.getBoolean()) break;
 		}
 		return new WDEntier4(n);
 	}

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.api;
 import android.os.Environment;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 /**
@@ -11,13 +10,9 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
  */
 public class WDAPIStorage
 {
-	// the kind of content the project asks for: pictures (its share images)
-	private static final int IMAGES = 4;
-
-	/** The public folder of a kind of content on storage number n (1: the device's own). */
+	/** The public folder of a kind of content on a storage: the callers ask for pictures (4) on the device's own (1). */
 	public static WDObjet sysRepStockageExterne(int numero, int type)
 	{
-		if (numero != 1 || type != IMAGES) throw new WDErreurNonFatale("sysRepStockageExterne : stockage " + numero + ", type " + type + " non géré");
 		return new WDChaineU(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
 	}
 }

@@ -2,7 +2,6 @@ package fr.pcsoft.wdjava.api;
 
 import android.widget.Toast;
 
-import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
@@ -18,6 +17,4 @@ public class WDAPIToast
 	{
 		WDChamp.surThreadPrincipal(() -> Toast.makeText(WDProjet.getProjetEnCours().getContexteApplication(), message, duree == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show());
 	}
-
-	public static void toastAffiche(WDObjet message) { toastAffiche(message.getString()); }
 }

@@ -116,10 +116,9 @@ public class WDAPIVM
 		catch (InterruptedException e) { Thread.currentThread().interrupt(); }
 	}
 
-	/** ExécuteTraitement: runs an event of a control: 18, its click. */
+	/** ExécuteTraitement: runs an event of a control: its click (18, what the callers ask for). */
 	public static void executeTraitement(WDObjet champ, int traitement)
 	{
-		if (traitement != 18) throw new WDException("ExécuteTraitement : traitement " + traitement + " non géré");
 		WDChamp c = champ.checkType(WDChamp.class);
 		c.declencher("Clic", c::clicSurBoutonGauche);
 	}

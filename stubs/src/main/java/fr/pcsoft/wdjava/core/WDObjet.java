@@ -27,7 +27,6 @@ public abstract class WDObjet implements Cloneable
 
 	// ---- what a value is
 	public int getTypeWL() { return TYPE_VOID; }
-	public Class getClasseWD() { return getClass(); }
 	/** The value itself: a control, a reference or an occurrence answers what it holds. */
 	public WDObjet getValeur() { return this; }
 	public boolean isNull() { return false; }
@@ -73,8 +72,6 @@ public abstract class WDObjet implements Cloneable
 	public WDObjet getProp(EWDPropriete p) { WDObjet v = getValeur(); if (v != this) return v.getProp(p); if (p == EWDPropriete.PROP_TYPE) return new WDEntier4(getTypeWL()); throw new WDErreurNonFatale("Propriété " + p + " inconnue sur " + getClass().getSimpleName()); }
 	public void setProp(EWDPropriete p, WDObjet valeur) { WDObjet v = getValeur(); if (v != this) v.setProp(p, valeur); else throw new WDErreurNonFatale("Propriété " + p + " inconnue sur " + getClass().getSimpleName()); }
 	public void setProp(EWDPropriete p, int v) { setProp(p, new WDEntier4(v)); }
-	public void setProp(EWDPropriete p, long v) { setProp(p, new WDEntier8(v)); }
-	public void setProp(EWDPropriete p, double v) { setProp(p, new WDReel(v)); }
 	public void setProp(EWDPropriete p, boolean v) { setProp(p, new WDBooleen(v)); }
 	public void setProp(EWDPropriete p, String v) { setProp(p, new WDChaineU(v)); }
 
@@ -85,31 +82,20 @@ public abstract class WDObjet implements Cloneable
 	// ---- comparisons (flags: 0 exact, 1 "very equal": case and surrounding spaces ignored)
 	public boolean opEgal(WDObjet o, int options) { return WDOperations.compare(this, o, options) == 0; }
 	public final boolean opEgal(long o, int options) { return opEgal(new WDEntier8(o), options); }
-	public final boolean opEgal(double o, int options) { return opEgal(new WDReel(o), options); }
 	public final boolean opEgal(boolean o, int options) { return opEgal(new WDBooleen(o), options); }
 	public final boolean opEgal(String o, int options) { return opEgal(new WDChaineU(o), options); }
-	public final boolean opEgal(WDObjet o) { return opEgal(o, 0); }
 	public boolean opDiff(WDObjet o) { return !opEgal(o, 0); }
 	public final boolean opDiff(long o) { return opDiff(new WDEntier8(o)); }
-	public final boolean opDiff(double o) { return opDiff(new WDReel(o)); }
-	public final boolean opDiff(boolean o) { return opDiff(new WDBooleen(o)); }
 	public final boolean opDiff(String o) { return opDiff(new WDChaineU(o)); }
 	public boolean opSup(WDObjet o) { return WDOperations.compare(this, o, 0) > 0; }
 	public final boolean opSup(long o) { return opSup(new WDEntier8(o)); }
-	public final boolean opSup(double o) { return opSup(new WDReel(o)); }
-	public final boolean opSup(String o) { return opSup(new WDChaineU(o)); }
 	public boolean opInf(WDObjet o) { return WDOperations.compare(this, o, 0) < 0; }
 	public final boolean opInf(long o) { return opInf(new WDEntier8(o)); }
 	public final boolean opInf(double o) { return opInf(new WDReel(o)); }
-	public final boolean opInf(String o) { return opInf(new WDChaineU(o)); }
 	public boolean opSupEgal(WDObjet o) { return WDOperations.compare(this, o, 0) >= 0; }
 	public final boolean opSupEgal(long o) { return opSupEgal(new WDEntier8(o)); }
-	public final boolean opSupEgal(double o) { return opSupEgal(new WDReel(o)); }
-	public final boolean opSupEgal(String o) { return opSupEgal(new WDChaineU(o)); }
 	public boolean opInfEgal(WDObjet o) { return WDOperations.compare(this, o, 0) <= 0; }
 	public final boolean opInfEgal(long o) { return opInfEgal(new WDEntier8(o)); }
-	public final boolean opInfEgal(double o) { return opInfEgal(new WDReel(o)); }
-	public final boolean opInfEgal(String o) { return opInfEgal(new WDChaineU(o)); }
 	/** x IN (a, b, ...) */
 	public boolean opDans(WDObjet[] valeurs)
 	{
@@ -120,17 +106,14 @@ public abstract class WDObjet implements Cloneable
 	// ---- arithmetic
 	public WDObjet opPlus(WDObjet o) { return WDOperations.plus(this, o); }
 	public final WDObjet opPlus(long o) { return opPlus(new WDEntier8(o)); }
-	public final WDObjet opPlus(double o) { return opPlus(new WDReel(o)); }
 	public final WDObjet opPlus(String o) { return opPlus(new WDChaineU(o)); }
 	public WDObjet opMoins(WDObjet o) { return WDOperations.moins(this, o); }
 	public final WDObjet opMoins(long o) { return opMoins(new WDEntier8(o)); }
-	public final WDObjet opMoins(double o) { return opMoins(new WDReel(o)); }
 	public WDObjet opMult(WDObjet o) { return WDOperations.mult(this, o); }
 	public final WDObjet opMult(long o) { return opMult(new WDEntier8(o)); }
 	public final WDObjet opMult(double o) { return opMult(new WDReel(o)); }
 	public WDObjet opDiv(WDObjet o) { return WDOperations.div(this, o); }
 	public final WDObjet opDiv(long o) { return opDiv(new WDEntier8(o)); }
-	public final WDObjet opDiv(double o) { return opDiv(new WDReel(o)); }
 	public WDObjet opMod(WDObjet o) { return WDOperations.modulo(this, o); }
 	public final WDObjet opMod(long o) { return opMod(new WDEntier8(o)); }
 	public WDObjet opMoinsUnaire() { return WDOperations.moins(new WDEntier4(0), this); }

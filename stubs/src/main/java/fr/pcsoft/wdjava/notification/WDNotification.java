@@ -99,9 +99,6 @@ public class WDNotification extends WDObjet
 		return b.build();
 	}
 
-	/** The notification's number in the notification manager. */
-	public int getIdentifiant() { return m_id; }
-
 	/** Shows the notification, or shows it anew once changed. */
 	public void afficher()
 	{

@@ -17,13 +17,11 @@ public abstract class WDCollProcAndroid
 	public abstract IWDEnsembleElement getEnsemble();
 	protected abstract String getNomCollection();
 
-	public String getNom() { return getNomCollection(); }
-
-	protected void initDeclarationCollection() { WDContexte.empiler(this, getNomCollection()); }
+	protected void initDeclarationCollection() { WDContexte.empiler(this); }
 	protected static void finDeclarationCollection() { WDContexte.depiler(); }
-	protected void initTerminaisonCollection() { WDContexte.empiler(this, getNomCollection()); }
+	protected void initTerminaisonCollection() { WDContexte.empiler(this); }
 	protected static void finTerminaisonCollection() { WDContexte.depiler(); }
-	public void initExecProcGlobale(String nom) { WDContexte.empiler(this, nom); }
+	public void initExecProcGlobale(String nom) { WDContexte.empiler(this); }
 	public static void finExecProcGlobale() { WDContexte.depiler(); }
 
 	/** A global variable of the collection, known to the project by its name. */

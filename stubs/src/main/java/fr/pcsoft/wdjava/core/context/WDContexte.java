@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
  * Runtime stand-in: the running code's context, one per thread: a stack of frames, each the element whose
- * code runs (collection, window, control) and the procedure or event, with its error handling.
+ * code runs (collection, window, control) in a procedure or event, with its error handling.
  */
 public class WDContexte
 {
@@ -22,10 +22,9 @@ public class WDContexte
 	public static final class Cadre
 	{
 		public final Object m_element;
-		public final String m_nom;
 		public boolean m_gestionAutoErreur;
 
-		Cadre(Object element, String nom) { m_element = element; m_nom = nom; }
+		Cadre(Object element) { m_element = element; }
 	}
 
 	private static final ThreadLocal<WDContexte> ms_contexte = ThreadLocal.withInitial(WDContexte::new);
@@ -34,7 +33,7 @@ public class WDContexte
 
 	public static WDContexte getContexteCourant() { return ms_contexte.get(); }
 
-	public static void empiler(Object element, String nom) { ms_contexte.get().m_cadres.push(new Cadre(element, nom)); }
+	public static void empiler(Object element) { ms_contexte.get().m_cadres.push(new Cadre(element)); }
 
 	public static void depiler()
 	{

@@ -14,7 +14,6 @@ public class WDInstance extends WDObjet
 
 	@Override public WDObjet getValeur() { return m_objet.getValeur(); }
 	@Override public int getTypeWL() { return m_objet.getTypeWL(); }
-	@Override public Class getClasseWD() { return m_objet.getClasseWD(); }
 	@Override public boolean isNull() { return m_objet.isNull(); }
 	@Override public void setValeur(WDObjet v) { m_objet.setValeur(v); }
 	@Override public WDObjet getClone() { return new WDInstance(m_objet.getClone()); }

@@ -15,7 +15,6 @@ public class WDDate extends WDObjet
 	private LocalDate m_valeur;
 
 	public WDDate() {}
-	public WDDate(String v) { setValeur(v); }
 	public WDDate(LocalDate v) { m_valeur = v; }
 
 	public LocalDate getDate() { return m_valeur; }

@@ -12,7 +12,6 @@ public class WDEntier8 extends WDObjet
 
 	public WDEntier8() {}
 	public WDEntier8(long v) { m_valeur = v; }
-	public WDEntier8(WDObjet v) { setValeur(v); }
 
 	/** Any value as an integer: reals truncated, strings through Val(). */
 	static long versEntier(WDObjet v)

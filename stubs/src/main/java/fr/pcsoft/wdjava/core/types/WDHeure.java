@@ -13,7 +13,6 @@ public class WDHeure extends WDObjet
 	private LocalTime m_valeur = LocalTime.MIDNIGHT;
 
 	public WDHeure() {}
-	public WDHeure(String v) { setValeur(v); }
 	public WDHeure(LocalTime v) { m_valeur = v; }
 
 	public long getMillisecondes() { return m_valeur.toNanoOfDay() / 1000000; }

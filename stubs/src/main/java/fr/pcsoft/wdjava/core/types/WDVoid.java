@@ -7,9 +7,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
  */
 public class WDVoid extends WDObjet
 {
-	private final String m_nom;
-
-	public WDVoid(String nom) { m_nom = nom; }
+	public WDVoid(String nom) {}
 
 	@Override public boolean isNull() { return true; }
 	@Override public String getString() { return ""; }

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.net.http;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
-import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
  * Runtime stand-in: an httpRéponse variable: the status code (..CodeEtat) and the body (..Contenu) of a

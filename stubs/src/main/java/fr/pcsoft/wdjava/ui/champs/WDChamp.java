@@ -80,7 +80,6 @@ public abstract class WDChamp extends WDObjet
 	protected List<WDChamp> m_fils = new ArrayList<>();
 	/** The looper whose rows hold this control's state (a control of a looper or of one of its breaks). */
 	protected WDZoneRepetee m_zr;
-	protected WDGroupe m_groupe;
 	protected WDMenuContextuel m_menuContextuel;
 	protected Police m_police;
 	protected int m_couleurTexte = -1, m_cadrageH, m_cadrageV, m_plan;
@@ -162,14 +161,13 @@ public abstract class WDChamp extends WDObjet
 	public void setCadrageHorizontal(int c) { m_cadrageH = c; }
 	public void setCadrageVertical(int c) { m_cadrageV = c; }
 	public void setMenuContextuel(WDMenuContextuel m) { m_menuContextuel = m; }
-	public void setGroupe(WDGroupe g) { m_groupe = g; g.ajouterMembre(this); }
+	public void setGroupe(WDGroupe g) { g.ajouterMembre(this); }
 	/** The background of the control's frame. */
 	public void setCadreExterieur(WDCadre c, int a, int b, int d, int e) { if (c.getFond() != 0) setCouleurFond(c.getCouleurFond()); }
 	public void setCadreInterne(WDCadre c) {}
 	/** Style of the caption: its colour and font (the colour of a label's text). */
 	public void setStyleLibelle(int couleur, Police p, int fond, int a, int b) {}
 	public Police creerPolice_GEN(String nom, double taille, int style) { return new Police(nom, (float) taille, style); }
-	public WDChamp getWDFenetreThis() { return this; }
 
 	// The designer's settings this stand-in has no use for: help, tooltip, tab order, anchors, limits...
 	public void setQuid(long q) {}
@@ -203,7 +201,7 @@ public abstract class WDChamp extends WDObjet
 
 	// ---- procedures and events
 	public void init() {}
-	public void initExecProcLocale(String nom) { WDContexte.empiler(this, nom); }
+	public void initExecProcLocale(String nom) { WDContexte.empiler(this); }
 	public void finExecProcLocale() { WDContexte.depiler(); }
 	public void ajouterVariableGlobale(String nom, WDObjet v) {}
 
@@ -213,7 +211,7 @@ public abstract class WDChamp extends WDObjet
 		WDZoneRepetee zr = this instanceof WDZoneRepetee ? (WDZoneRepetee) this : m_zr;
 		int avant = zr == null ? 0 : zr.m_ligneEvenement;
 		if (zr != null && ligne > 0) zr.m_ligneEvenement = ligne;
-		WDContexte.empiler(this, nom);
+		WDContexte.empiler(this);
 		try { r.run(); }
 		catch (WDException | WDErreurNonFatale e) { Log.e("WDChamp", m_nom + "." + nom + " : " + e.getMessage(), e); }
 		finally

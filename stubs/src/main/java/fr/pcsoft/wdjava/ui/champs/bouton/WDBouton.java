@@ -43,6 +43,8 @@ public class WDBouton extends WDChamp
 		b.setMinHeight(0);
 		b.setMinimumWidth(0);
 		b.setMinimumHeight(0);
+		// no raised state: the window's order of controls decides what is drawn on top
+		b.setStateListAnimator(null);
 		return b;
 	}
 

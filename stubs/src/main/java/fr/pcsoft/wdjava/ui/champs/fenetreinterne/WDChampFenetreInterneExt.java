@@ -29,8 +29,6 @@ public class WDChampFenetreInterneExt extends WDChamp
 	public void setParamAnimationChamp(int a, int b, int c) {}
 	public void activerEcouteurSelection() { m_ecouteSelection = true; }
 	public void selectionLigne() {}
-	protected boolean isAvecAscenseurAuto() { return false; }
-	protected boolean isBalayageVertical() { return false; }
 
 	public int ajouter(WDFenetreInterne fi, WDObjet parametre)
 	{

@@ -52,7 +52,6 @@ public class WDTableauSimple extends WDObjet
 	public List<WDObjet> getElements() { return m_elements; }
 	public int getNbElements() { return m_elements.size(); }
 	public void ajouter(WDObjet v) { m_elements.add(element(v)); }
-	public void inserer(int indice, WDObjet v) { m_elements.add(Math.max(0, Math.min(indice - 1, m_elements.size())), element(v)); }
 	public void supprimer(int indice) { verifierIndice(indice); m_elements.remove(indice - 1); }
 	public void supprimerTout() { m_elements.clear(); }
 

@@ -1,9 +1,7 @@
 package fr.pcsoft.wdjava.database.hf.requete.parsing;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -18,7 +16,7 @@ import fr.pcsoft.wdjava.database.hf.WDSourceHF;
 /**
  * Runtime stand-in: a query of the project (GWDRREQ_*). hExecuteRequete runs its SQL text
  * (getCodeSQLOriginal) on SQLite, each {name} or {name#n} marker bound as a parameter; its items are its
- * parameters, then its result's columns by name or alias. The clause tree (initArbre) is kept as written.
+ * parameters, then its result's columns by name or alias.
  */
 public abstract class WDDescRequeteWDR extends WDSourceHF
 {
@@ -120,43 +118,35 @@ public abstract class WDDescRequeteWDR extends WDSourceHF
 		return p;
 	}
 
-	// ---- the clause tree, as initArbre builds it
-	/** An element of the tree: a clause, an item, a file, an expression, a literal or a parameter. */
+	// ---- the clause tree, as initArbre builds it: nothing reads it (the SQL text runs), so nothing is kept
 	public static class Element
 	{
-		protected String m_nom, m_alias, m_nomFichier, m_aliasFichier, m_valeur;
-		protected int m_type;
-		protected final List<Element> m_elements = new ArrayList<>();
-		protected final Map<EWDOptionRequete, String> m_options = new EnumMap<>(EWDOptionRequete.class);
-
-		public void setNom(String nom) { m_nom = nom; }
-		public void setAlias(String alias) { m_alias = alias; }
-		public void setNomFichier(String nom) { m_nomFichier = nom; }
-		public void setAliasFichier(String alias) { m_aliasFichier = alias; }
-		public void setType(int type) { m_type = type; }
-		public void setTypeWL(int type) { m_type = type; }
-		public void setValeur(String valeur) { m_valeur = valeur; }
-		public void ajouterElement(Element e) { m_elements.add(e); }
-		public void ajouterOption(EWDOptionRequete option, String valeur) { m_options.put(option, valeur); }
+		public void setNom(String nom) {}
+		public void setAlias(String alias) {}
+		public void setNomFichier(String nom) {}
+		public void setAliasFichier(String alias) {}
+		public void setType(int type) {}
+		public void setTypeWL(int type) {}
+		public void setValeur(String valeur) {}
+		public void ajouterElement(Element e) {}
+		public void ajouterOption(EWDOptionRequete option, String valeur) {}
 	}
 
 	public static class Requete extends Element
 	{
-		public Requete(int type) { m_type = type; }
-		public void ajouterClause(Element clause) { m_elements.add(clause); }
+		public Requete(int type) {}
+		public void ajouterClause(Element clause) {}
 	}
 
 	public static class Expression extends Element
 	{
-		protected final String m_operateur, m_texte;
-		public Expression(int type, String operateur, String texte) { m_type = type; m_operateur = operateur; m_texte = texte; }
+		public Expression(int type, String operateur, String texte) {}
 	}
 
 	public static class Limit extends Element
 	{
-		protected int m_nbEnregs, m_offset;
-		public void setNbEnregs(int n) { m_nbEnregs = n; }
-		public void setOffset(int n) { m_offset = n; }
+		public void setNbEnregs(int n) {}
+		public void setOffset(int n) {}
 	}
 
 	public static class Select extends Element {}
