@@ -41,6 +41,7 @@ import fr.pcsoft.wdjava.api.WDAPIMedia;
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.api.WDAPISyntheseVocale;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineMultilangue;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
@@ -276,5 +277,22 @@ public class EnregistrementTest
 		GWDCPCOL_Trajet.fWD_trajetStop();
 		assertEquals(b + 2, bips());
 		assertEquals(n + 3, voix.getSpokenTextList().size());
+	}
+
+	/** The spoken average pace is in the user's unit: 5 min/km is 8 min 2 s a mile. */
+	@Test
+	public void leCoachDitLAllureDansLUniteDeLUtilisateur() throws Exception
+	{
+		ShadowTextToSpeech voix = shadowOf((TextToSpeech) interne(WDAPISyntheseVocale.class, "ms_tts"));
+		int n = voix.getSpokenTextList().size();
+		WDAPIPersist.sauveParametre("COACH_VOIX_RYTHME", new WDBooleen(true).getString());
+		coach("3", "0", "0");
+		WDObjet unite = GWDCPCOL_Unites.vWD_UNITE_DISTANCE.getValeur().getClone();
+		GWDCPCOL_Unites.vWD_UNITE_DISTANCE.setValeur(2);
+		GWDCPCOL_Trajet.vWD_gnRythmeMoyen.setValeur(30000);
+		try { GWDCPCOL_Trajet.fWD_coachVerifie(new WDBooleen(true)); }
+		finally { GWDCPCOL_Unites.vWD_UNITE_DISTANCE.setValeur(unite); }
+		attendre(() -> voix.getSpokenTextList().size() == n + 1);
+		assertTrue(voix.getSpokenTextList().get(n).contains(dire("Allure moyenne : ", "Average Pace: ") + "8 minutes 2 "));
 	}
 }

@@ -375,8 +375,8 @@ public class GWDCPCOL_Trajet
 						{
 							vWD_sDureePartiel.setValeur("");
 							// Average pace, in hundredths of a second per km, goes through the
-							// distance conversion and is then read as minutes and seconds.
-							vWD_dhDuree.setValeur(WDAPIDate.entierVersHeure(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(vWD_gnRythmeMoyen).getInt()));
+							// pace conversion and is then read as minutes and seconds.
+							vWD_dhDuree.setValeur(WDAPIDate.entierVersHeure(GWDCPCOL_Unites.fWD_uniteRythmeConvertie(vWD_gnRythmeMoyen).getInt()));
 							if(vWD_dhDuree.getProp(EWDPropriete.PROP_MINUTE).opSup(0)) {
 								vWD_sDureePartiel.setValeur(vWD_sDureePartiel.opPlus(vWD_dhDuree.getProp(EWDPropriete.PROP_MINUTE).opPlus(WDChaineMultilangue.getString(" minutes ", " minutes "))));
 							}
