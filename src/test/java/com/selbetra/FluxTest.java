@@ -159,7 +159,8 @@ public class FluxTest
 		attendre(() -> ligne(zf, "ATT_Liaison", idTrajet) > 0);
 		int i = ligne(zf, "ATT_Liaison", idTrajet);
 		vueContenant(zf.getVueLigne(i), "Commenter").performClick();
-		attendre(() -> ouverte("FEN_Commentaires"));
+		// once the window's first load of the comments is over
+		attendre(() -> ouverte("FEN_Commentaires") && !zr("FEN_Commentaires.ZR_Commentaires").isRafraichissementVisible());
 		return zf.get(i).get("ATT_IDActu").getLong();
 	}
 
@@ -217,13 +218,17 @@ public class FluxTest
 
 		publier("Belle sortie");
 		attendre(() -> zr.getNbLignes() == 1);
+		publier("Et sous la pluie");
+		attendre(() -> zr.getNbLignes() == 2);
 		long idCom = zr.get(1).get("ATT_IDActuCommentaire").getLong();
 		appeler("FluxCommentaireEdition", bruno, "Merci", 0, idActu, idCom);
 		tirer(zr);
-		attendre(() -> zr.getNbLignes() == 2);
-		assertEquals(Arrays.asList("Alice: Belle sortie", "Bruno: Merci"), Arrays.asList(texteLigne(zr, 1), texteLigne(zr, 2)));
+		attendre(() -> zr.getNbLignes() == 3);
+		// The reply, posted last, comes under the comment it answers.
+		List<String> fil = Arrays.asList("Alice: Belle sortie", "Bruno: Merci", "Alice: Et sous la pluie");
+		assertEquals(fil, Arrays.asList(texteLigne(zr, 1), texteLigne(zr, 2), texteLigne(zr, 3)));
 		assertEquals(idCom, zr.get(2).get("ATT_IDActuCommentaireOriginal").getLong());
-		assertEquals(Arrays.asList("Alice: Belle sortie", "Bruno: Merci"), commentairesServeur(bruno, idActu));
+		assertEquals(fil, commentairesServeur(bruno, idActu));
 
 		// His own comment: edit and delete, no report.
 		assertEquals(Arrays.asList("Editer", "Supprimer"), menu(zr, 1, "Editer"));
@@ -233,8 +238,8 @@ public class FluxTest
 		attendre(() -> texteLigne(zr, 1).equals("Alice: Très belle sortie"));
 		assertEquals("Alice: Très belle sortie", commentairesServeur(bruno, idActu).get(0));
 		menu(zr, 1, "Supprimer");
-		attendre(() -> zr.getNbLignes() == 1);
-		assertEquals(Arrays.asList("Bruno: Merci"), commentairesServeur(bruno, idActu));
+		attendre(() -> zr.getNbLignes() == 2);
+		assertEquals(Arrays.asList("Alice: Et sous la pluie", "Bruno: Merci"), commentairesServeur(bruno, idActu));
 	}
 
 	/** The user likes the friend's comment: its likes list him (and the friend sees it); then the trip itself in the feed. */

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.time.LocalDateTime;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,12 +181,13 @@ public class HistoriqueTest
 		attendre(() -> liste().get(0).mWD_LibelleTrajet.getString().equals("Footing du lundi"));
 	}
 
-	/** Another user's trip opens from their profile: FEN_Trajet reads it from the server, with its map, and offers no renaming. */
+	/** Another user's trip, of exactly 100 days ago, opens from their profile: FEN_Trajet reads it from the server, with its day and month and its map, and offers no renaming. */
 	@Test public void trajetDUnAutre()
 	{
 		inscrire("Denise");
 		long autre = compte("eric@exemple.fr", "Eric");
-		long id = trajetServeur(autre, 1, 6, "20240305120000000");
+		LocalDateTime debut = LocalDateTime.now().minusDays(100).minusMinutes(1);
+		long id = trajetServeur(autre, 1, 6, date(debut));
 		WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Profil, new WDObjet[]{new WDEntier8(autre)});
 		attendre(() -> ouverte("FEN_Profil") && lignes(pwm().mWD_FEN_Profil.mWD_ZR_Trajets) == 1);
 		((View) ((WDZoneRepetee) pwm().mWD_FEN_Profil.mWD_ZR_Trajets).vueDe(1, WDChamp.chercher("FEN_Profil.ZR_Trajets.LIB_TitreTrajet")).getParent()).performClick();
@@ -195,6 +196,7 @@ public class HistoriqueTest
 		assertEquals(id, t.vWD_gnIDTrajetWS.getLong());
 		attendre(() -> texte(t.mWD_LIB_Distance).equals("6,00 km"));
 		assertEquals("Marche 30:00 12,00 km/h", texte(t.mWD_LIB_Libelle) + " " + texte(t.mWD_LIB_Duree) + " " + texte(t.mWD_LIB_Vitesse));
+		assertTrue(texte(t.mWD_LIB_Date), texte(t.mWD_LIB_Date).matches(debut.getDayOfMonth() + " \\p{L}+\\.?"));
 		attendre(() -> new File(texte(t.mWD_IMG_Carte)).isFile());
 		assertFalse(((WDObjet) t.mWD_BTN_Renommer).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
 	}

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import com.selbetra.stubs.serveur.Json;
 import com.selbetra.wdgen.GWDCPCOL_ImportExportExterne;
+import com.selbetra.wdgen.GWDCPCOL_Parcours;
 import com.selbetra.wdgen.GWDCPCOL_WS_Data;
 import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDFFEN_Import;
@@ -210,6 +211,10 @@ public class ImportTest
 		String itineraire = itineraireCarte();
 		assertTrue(itineraire.startsWith("\r\n48.85;2.35\r\n48.851;2.35"));
 		assertEquals(21, itineraire.split("\r\n").length - 1);
+		// The map draws it as FEN_Main reads it: 21 points, from the route's start (none at 0, 0).
+		WDObjet points = GWDCPCOL_Parcours.fWD_deserialiseParcours(new WDChaineA(itineraire));
+		assertEquals(21, points.getProp(EWDPropriete.PROP_OCCURRENCE).getInt());
+		assertEquals(48.85, points.get(1).getProp(EWDPropriete.PROP_LATITUDE).getDouble(), 1e-9);
 		assertEquals(1, ((WDObjet) membre(pwm().mWD_FEN_Main.mWD_CMOD_Carte, "vWD_gtabItineraires")).getProp(EWDPropriete.PROP_OCCURRENCE).getInt());
 		assertEquals(0, trajets().size());
 

@@ -111,14 +111,16 @@ public class MediasTest
 	}
 
 	/** A picture of the given size in the phone's album. */
-	private static void dansLAlbum(int largeur, int hauteur) throws Exception
+	private static File dansLAlbum(int largeur, int hauteur) throws Exception
 	{
 		File rep = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 		rep.mkdirs();
-		try (FileOutputStream o = new FileOutputStream(new File(rep, "vacances.jpg")))
+		File f = new File(rep, "vacances.jpg");
+		try (FileOutputStream o = new FileOutputStream(f))
 		{
 			Bitmap.createBitmap(largeur, hauteur, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
 		}
+		return f;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -201,7 +203,7 @@ public class MediasTest
 	/**
 	 * Alice adds two photos to her recorded trip: from the camera, then from the album (empty first: nothing is
 	 * added and the choice stays open). Both are stored in the Media file resized to 1000 px wide (the album's
-	 * 2000 px picture shrunk), the first one as the cover; closing the window hands "modifmedias" to FEN_Trajet and syncs them with the server.
+	 * 2000 px picture shrunk, the album keeping it), the first one as the cover; closing the window hands "modifmedias" to FEN_Trajet and syncs them with the server.
 	 */
 	@Test public void ajoutDepuisLAppareilEtLAlbum() throws Exception
 	{
@@ -217,8 +219,9 @@ public class MediasTest
 		toucher(pwm().mWD_FEN_Media_Ajoute.mWD_BTN_Annuler);
 		attendre(() -> !ouverte("FEN_Media_Ajoute"));
 		assertEquals(1, lignes(m));
-		dansLAlbum(2000, 1500);
+		File image = dansLAlbum(2000, 1500);
 		ajouter(m, true);
+		assertTrue(image.isFile());
 		assertEquals("1", att(m, 1, "ATT_Couverture"));
 		assertEquals("0", att(m, 2, "ATT_Couverture"));
 		List<GWDCSTMediaLocal> l = stockees(t);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -81,8 +82,8 @@ public class StatsClassementTest
 
 	private static String avatar(long id) { return (String) ((Map) appeler("UtilisateurRécupèreDonnéesPerso", id)).get("Avatar"); }
 
-	/** FEN_Stats from FEN_Main: this month's two runs and one walk, then the runs alone with their speed. */
-	@Test public void statistiques()
+	/** FEN_Stats from FEN_Main: this month's two runs and one walk, then the runs alone with their speed; the choice kept. */
+	@Test public void statistiques() throws Exception
 	{
 		inscrire("Alice");
 		LocalDateTime maintenant = LocalDateTime.now(ZoneOffset.UTC);
@@ -107,6 +108,18 @@ public class StatsClassementTest
 		assertTrue(((WDObjet) f.mWD_ZM_Stats_Activite).get(1).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
 		// The mean of the trips' speeds (10 and 14 km/h).
 		assertEquals(12.0, serie(champ("FEN_Stats.GRF_Vitessse_Moyenne")).get(5), 1e-9);
+
+		// Opened again, then after a restart, the window shows the period and sport chosen.
+		fermer("FEN_Stats");
+		for (int i = 0; i < 2; i++)
+		{
+			if (i == 1) relancer();
+			toucher(pwm().mWD_FEN_Main.mWD_BTN_Stats);
+			GWDFFEN_Stats g = pwm().mWD_FEN_Stats;
+			assertEquals(Arrays.asList(2, 3), Arrays.asList(((WDObjet) g.mWD_COMBO_Periode).getInt(), ((WDObjet) g.mWD_COMBO_Activite).getInt()));
+			assertEquals(12.0, serie(g.mWD_GRF_Distance).get(5), 1e-9);
+			fermer("FEN_Stats");
+		}
 	}
 
 	/** FEN_Stats's periods: with no trip every chart shows zero; then each period puts the trips in its buckets. */
@@ -226,5 +239,23 @@ public class StatsClassementTest
 		assertTrue(ouverte("FEN_Champions"));
 		assertEquals(3, ((WDObjet) f.mWD_COMBO_Activite).getInt());
 		attendre(() -> lignes(zr) > 0 && att(zr, 1, "ATT_ChampionNom").equals("Eric"));
+	}
+
+	/** A friend's 21 km run with its positions gives FEN_Champions the fastest time over each distance it covers, 3 mi and 20 km included. */
+	@Test public void recordsDeVitesse()
+	{
+		long moi = inscrire("Hugo");
+		long ines = ami("Ines", moi);
+		List<Object> positions = new ArrayList<>();
+		for (int i = 0; i <= 18; i++) positions.add(structure("latitude", 48 + i * 0.0105, "longitude", 2.35, "dureeEnMs", i * 300000));
+		Programme.trajetServeur(ines, "IDTrajet", 0, "DateHeureDebut", date(LocalDateTime.now(ZoneOffset.UTC).minusDays(1)), "Distance", 21, "Sport", 2, "tabPositionGPS", positions);
+
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Champions);
+		Object zr = pwm().mWD_FEN_Champions.mWD_ZR_Champions;
+		attendre(() -> lignes(zr) > 0);
+		List<String> records = new ArrayList<>();
+		for (int i = 1; i <= lignes(zr); i++) records.add(att(zr, i, "ATT_ChampionNomRecord"));
+		assertTrue(records.containsAll(Arrays.asList("Meilleur Kilomètre", "Meilleurs 3 mi", "Meilleurs 5 km", "Meilleurs 20 km")));
+		assertFalse(records.contains("Meilleur Semi-Marathon"));
 	}
 }

@@ -194,4 +194,34 @@ public class TropheesPushTest
 		ServicePush.envoie(identifiant(), "WM Sports", "?", "9_" + second);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
+
+	/**
+	 * A window opened again while open is one instance: two friend requests pushed one after the other leave FEN_Profil
+	 * on the second sender with his trip alone, and back reaches FEN_Main; two trophy pushes: the second one's cards.
+	 */
+	@Test public void fenetreRouverte()
+	{
+		long alice = connecter("Alice");
+		long bruno = compte("Bruno"), carole = compte("Carole");
+		trajetServeur(bruno, "IDTrajet", 0, "DateHeureDebut", date(LocalDateTime.now(ZoneOffset.UTC).minusDays(2)), "Distance", 5, "Sport", 2);
+		long trajetCarole = trajetServeur(carole, "IDTrajet", 0, "DateHeureDebut", date(LocalDateTime.now(ZoneOffset.UTC).minusDays(1)), "Distance", 8, "Sport", 2);
+		appeler("UtilisateurAmiAjoute", bruno, alice);
+		attendre(() -> ouverte("FEN_Profil") && texte(pwm().mWD_FEN_Profil.mWD_LIB_Nom).equals("Bruno") && lignes(pwm().mWD_FEN_Profil.mWD_ZR_Trajets) == 1);
+		Activity premiere = activite("FEN_Profil");
+		appeler("UtilisateurAmiAjoute", carole, alice);
+		attendre(() -> activite("FEN_Profil") != premiere && texte(pwm().mWD_FEN_Profil.mWD_LIB_Nom).equals("Carole") && lignes(pwm().mWD_FEN_Profil.mWD_ZR_Trajets) == 1);
+		assertEquals(trajetCarole, ((WDObjet) pwm().mWD_FEN_Profil.mWD_ZR_Trajets).get(1).get("ATT_IDTrajet").getLong());
+		assertTrue(premiere.isFinishing());
+		fermer("FEN_Profil");
+		assertEquals(pwm().mWD_FEN_Main.getActivite(), pwm().getActiviteEnCours());
+
+		GWDFFEN_TropheeDetails f = pwm().mWD_FEN_TropheeDetails;
+		ServicePush.envoie(identifiant(), "WM Sports", "Des trophées à gagner", "5_2;3");
+		attendre(() -> ouverte("FEN_TropheeDetails") && WDAPIFenetreInterne.fiListeOccurrence(f.mWD_CFI_Trophees).getInt() == 2);
+		ServicePush.envoie(identifiant(), "WM Sports", "Un trophée à gagner", "5_3");
+		attendre(() -> WDAPIFenetreInterne.fiListeOccurrence(f.mWD_CFI_Trophees).getInt() == 1);
+		assertEquals("100 km", texte(cartes().get(0).mWD_LIB_Titre));
+		fermer("FEN_TropheeDetails");
+		assertEquals(pwm().mWD_FEN_Main.getActivite(), pwm().getActiviteEnCours());
+	}
 }

@@ -206,8 +206,8 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
             // character position.
             wdvarDifference.setValeur(fr.pcsoft.wdjava.api.WDAPIDate.dateHeureDifference(wdvarDate,wdvarDateCourant));
             // Extraction des jours, heures et minutes de la différence
-            wdvarJour.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.milieu(wdvarDifference,7,2));
-            // Each field is two characters: days at 7, hours at 9, minutes at 11.
+            wdvarJour.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.milieu(wdvarDifference,1,8));
+            // Days are the first eight characters; hours at 9 and minutes at 11 take two each.
             wdvarHeure.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.milieu(wdvarDifference,9,2));
             wdvarMinute.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.milieu(wdvarDifference,11,2));
             

@@ -145,10 +145,11 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
          IWDParcours ParcoursDeserialiseParcours1 = null;
          try {
             // The text is split on CRLF, the separator fWD_serialiseParcours writes before each
-            // point. Within each piece, field 1 before ";" is the latitude and field 2 is the
-            // longitude.
+            // point, so the first piece is empty and passed over. Within each piece, field 1
+            // before ";" is the latitude and field 2 is the longitude.
             ParcoursDeserialiseParcours1 = WDParcoursSousChaine.pourTout( new WDChaineA() ,null,null,vWD_pChaineDeser,"\r\n",2);
             while ( ParcoursDeserialiseParcours1.testParcours()) {
+               if ( ParcoursDeserialiseParcours1.getVariableParcours().opEgal("",0)) continue;
                vWD_vPoint .setProp( EWDPropriete.PROP_LATITUDE , WDAPIChaine.extraitChaine( ParcoursDeserialiseParcours1.getVariableParcours(),1,new WDChaineA(";") ));
                vWD_vPoint .setProp( EWDPropriete.PROP_LONGITUDE , WDAPIChaine.extraitChaine( ParcoursDeserialiseParcours1.getVariableParcours(),2,new WDChaineA(";") ));
                WDAPITableau.tableauAjoute( vWD_vRetour,vWD_vPoint );

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +16,7 @@ import android.os.Environment;
 /**
  * Stand-in: the phone's camera app and photo album, where the camera keeps its pictures (the DCIM folder of the
  * shared storage). The camera takes a plain picture (a sky and a ground, drawn) and saves it there as a JPEG;
- * the album's user picks its newest picture, or nothing ("") when the album is empty.
+ * the album's user picks its newest picture (the app gets a copy), or nothing ("") when the album is empty.
  */
 public final class AppareilPhoto
 {
@@ -42,12 +44,16 @@ public final class AppareilPhoto
 		catch (IOException e) { return ""; }
 	}
 
-	/** The picture picked in the album. */
-	public static String choisir()
+	/** The picture picked in the album, as a copy in the app's folder rep (Android hands an app a copy). */
+	public static String choisir(File rep)
 	{
 		File[] l = getAlbum().listFiles(File::isFile);
 		File r = null;
 		if (l != null) for (File f : l) if (r == null || f.lastModified() >= r.lastModified()) r = f;
-		return r == null ? "" : r.getAbsolutePath();
+		if (r == null) return "";
+		File copie = new File(rep, r.getName());
+		try { Files.copy(r.toPath(), copie.toPath(), StandardCopyOption.REPLACE_EXISTING); }
+		catch (IOException e) { return ""; }
+		return copie.getAbsolutePath();
 	}
 }

@@ -70,8 +70,8 @@ public class ServiceWMSports
 		{34, "Import", "Importer une activité GPX", null},
 	};
 
-	/** Record variants of type 7 (fastest time over a distance): variant, km. */
-	static final double[][] VARIANTES = {{1, 1}, {2, 1.609344}, {4, 5}, {5, 10}, {6, 21.0975}, {7, 42.195}};
+	/** Record variants of type 7 (fastest time over a distance), by distance: variant, km. */
+	static final double[][] VARIANTES = {{1, 1}, {2, 1.609344}, {3, 4.828032}, {4, 5}, {5, 10}, {8, 20}, {6, 21.0975}, {7, 42.195}, {9, 50}, {10, 100}};
 
 	private final List<Utilisateur> m_utilisateurs = new ArrayList<>();
 	private final List<Amitie> m_amities = new ArrayList<>();
@@ -243,7 +243,12 @@ public class ServiceWMSports
 			case "FluxRecupereCommentaires":
 			{
 				List<Object> l = new ArrayList<>();
-				for (Commentaire c : m_commentaires) if (c.idActu == n(a, 1)) l.add(stCommentaire(c, n(a, 0)));
+				// each comment followed by its replies, as FEN_Commentaires lays them out (a reply whose comment is gone stands alone)
+				for (Commentaire c : m_commentaires) if (c.idActu == n(a, 1) && m_commentaires.stream().noneMatch(o -> o.id == c.idOriginal))
+				{
+					l.add(stCommentaire(c, n(a, 0)));
+					for (Commentaire r : m_commentaires) if (r.idOriginal == c.id) l.add(stCommentaire(r, n(a, 0)));
+				}
 				return l;
 			}
 			case "FluxSupprimeCommentaire":

@@ -14,8 +14,9 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
  * Runtime stand-in: the window functions. OuvreFille starts the window's activity with the values of its
- * parameters and goes on (the window's returned value reaches the opener's fermetureFenetreFille);
- * Ferme closes the window whose code runs; FenEtat answers from the windows really open: 1 open, 8 not.
+ * parameters (in place of its activity when the window is open) and goes on (the window's returned value
+ * reaches the opener's fermetureFenetreFille); Ferme closes the window whose code runs; FenEtat answers from
+ * the windows really open: 1 open, 8 not.
  */
 public class WDAPIFenetre
 {
@@ -30,8 +31,10 @@ public class WDAPIFenetre
 		for (int i = 0; i < p.length; i++) p[i] = parametres[i] == null ? null : parametres[i].getValeur().getClone();
 		String titre = prendreTitreSuivant();
 		if (titre != null) f.setTitre(titre);
-		// with no window open (a push reaching the app's process), the window has no opener
-		WDObjet ouvrante = WDProjet.getProjetEnCours().getActiviteEnCours() != null ? WDContexte.getMaFenetre() : null;
+		// with no window open (a push reaching the app's process), the window has no opener; a window is one
+		// instance: opened again while open, it keeps its opener and its activity gives way to the new one
+		WDActivite ancienne = f.isOuverte() ? f.getActivite() : null;
+		WDObjet ouvrante = ancienne != null ? f.getOuvrante() : WDProjet.getProjetEnCours().getActiviteEnCours() != null ? WDContexte.getMaFenetre() : null;
 		f.setOuvrante(ouvrante instanceof WDFenetre ? (WDFenetre) ouvrante : null);
 		Class activite;
 		try { activite = Class.forName(f.getClass().getName() + "$WDActiviteFenetre"); }
@@ -42,6 +45,7 @@ public class WDAPIFenetre
 		Intent i = new Intent(c, activite).putExtra(WDActivite.EXTRA_PARAMETRES, WDActivite.deposerParametres(p));
 		if (a == null) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		c.startActivity(i);
+		if (ancienne != null) ancienne.terminer();
 	}
 
 	public static void ferme()

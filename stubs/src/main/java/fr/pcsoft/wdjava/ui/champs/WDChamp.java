@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
@@ -83,7 +84,7 @@ public abstract class WDChamp extends WDObjet
 	protected WDMenuContextuel m_menuContextuel;
 	protected Police m_police;
 	protected int m_couleurTexte = -1, m_cadrageH, m_cadrageV, m_plan;
-	protected boolean m_ecouteClic;
+	protected boolean m_ecouteClic, m_persistant;
 	protected Map<EWDPropriete, WDObjet> m_etat = new EnumMap<>(EWDPropriete.class);
 	protected View m_vue;
 
@@ -183,8 +184,8 @@ public abstract class WDChamp extends WDObjet
 	public void setAncrageInitial(int a, int b, int c, int d, int e, int f) {}
 	public void setNumTab(int n) {}
 	public void setLettreAppel(int l) {}
-	/** Values are not kept from one run to the next. */
-	public void setPersistant(boolean b) {}
+	/** A persistent control's value is kept in the persisted parameters (see persister). */
+	public void setPersistant(boolean b) { m_persistant = b; }
 	public void setTauxParallaxe(int a, int b) {}
 	public void setPresenceLibelle(boolean b) {}
 	public void setMenuContextuelSysteme() {}
@@ -324,6 +325,27 @@ public abstract class WDChamp extends WDObjet
 		ecouter(m_vue, () -> 0);
 		appliquer(m_vue, 0);
 		return m_vue;
+	}
+
+	/**
+	 * Saves (when its window closes) or gives back (when it opens) the value of each persistent control under c,
+	 * outside loopers, under its full name.
+	 */
+	protected static void persister(WDChamp c, boolean sauver)
+	{
+		for (WDChamp f : c.m_fils)
+		{
+			if (f.m_persistant && f.m_zr == null && !(f instanceof WDFenetre))
+			{
+				if (sauver) WDAPIPersist.sauveParametre(f.getNomComplet(), f.getValeur().getString());
+				else
+				{
+					String v = WDAPIPersist.chargeParametre(f.getNomComplet()).getString();
+					if (!v.isEmpty()) f.setValeur(new WDChaineU(v));
+				}
+			}
+			persister(f, sauver);
+		}
 	}
 
 	/** The listeners of a view of the control, for a row of its looper when ligne gives more than 0. */

@@ -84,11 +84,14 @@ public abstract class WDFenetre extends WDChamp
 	public boolean isOuverte() { return m_ouverte; }
 	public int getPlan() { return m_planCourant; }
 	public WDFenetre getFille() { return m_fille; }
+	public WDFenetre getOuvrante() { return m_ouvrante; }
 
 	// ---- opening and closing
 	/** Opens the window in its activity, with the parameters given by the opener. */
 	public void ouvrir(WDActivite a, WDObjet[] parametres)
 	{
+		// opened again while open: the controls of the opening before give way (their views, their internal windows)
+		if (m_ouverte) oublierVue();
 		m_activite = a;
 		m_fille = null;
 		creer();
@@ -110,7 +113,7 @@ public abstract class WDFenetre extends WDChamp
 		initialiserObjet();
 	}
 
-	/** The declarations with the parameters, then the init events: the controls' in their order, the window's. */
+	/** The declarations with the parameters, then the init events: the controls' in their order, the persistent values given back, the window's. */
 	protected void declarer(WDObjet[] parametres)
 	{
 		declencher("Déclarations", () ->
@@ -119,6 +122,7 @@ public abstract class WDFenetre extends WDChamp
 			declarerModeles(this);
 		});
 		initialiserChamps(this);
+		persister(this, false);
 		declencher("Initialisation", this::init);
 	}
 
@@ -164,11 +168,12 @@ public abstract class WDFenetre extends WDChamp
 		if (f != null) f.m_fille = this;
 	}
 
-	/** Closes the window: its closing event, its activity, then the opener's event for a child closed. */
+	/** Closes the window: its closing event, its persistent values saved, its activity, then the opener's event for a child closed. */
 	public void fermer()
 	{
 		if (!m_ouverte) return;
 		declencher("Fermeture", this::fermetureFenetre);
+		persister(this, true);
 		m_ouverte = false;
 		WDActivite a = m_activite;
 		if (a != null) a.terminer();
