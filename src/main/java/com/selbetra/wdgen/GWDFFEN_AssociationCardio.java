@@ -222,7 +222,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setNom("LIB_Etat");
 			super.setType(3);
 			super.setPositionInitiale(16,8);
-			super.setTailleInitiale(288,32);
+			super.setTailleInitiale(288,44);
 			super.setVisibleInitial(true);
 			super.setAltitude(1);
 			super.setLibelle(WDChaineMultilangue.getString("Recherche des ceintures cardio...","Looking for heart-rate straps..."));
@@ -243,7 +243,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setQuid(3069420000000131072L);
 			super.setNom("LIB_FC");
 			super.setType(3);
-			super.setPositionInitiale(16,48);
+			super.setPositionInitiale(16,56);
 			super.setTailleInitiale(288,56);
 			super.setVisibleInitial(true);
 			super.setAltitude(2);
@@ -265,7 +265,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setQuid(3069420000000262144L);
 			super.setNom("LIB_Batterie");
 			super.setType(3);
-			super.setPositionInitiale(16,112);
+			super.setPositionInitiale(16,120);
 			super.setTailleInitiale(288,24);
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
@@ -287,7 +287,7 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setQuid(3069420000000393216L);
 			super.setNom("LIB_Liste");
 			super.setType(3);
-			super.setPositionInitiale(16,144);
+			super.setPositionInitiale(16,152);
 			super.setTailleInitiale(288,24);
 			super.setVisibleInitial(true);
 			super.setAltitude(4);
@@ -401,8 +401,8 @@ public class GWDFFEN_AssociationCardio extends WDFenetre
 			super.setQuid(3069420000000786432L);
 			super.setNom("ZR_Peripheriques");
 			super.setType(30);
-			super.setPositionInitiale(0,176);
-			super.setTailleInitiale(320,232);
+			super.setPositionInitiale(0,184);
+			super.setTailleInitiale(320,224);
 			super.setVisibleInitial(true);
 			super.setAltitude(5);
 			super.setAncrageInitial(10,1000,1000,1000,1000,0);

@@ -160,7 +160,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setType(3);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setPositionInitiale(16,8);
-			super.setTailleInitiale(288,56);
+			super.setTailleInitiale(288,84);
 			super.setVisibleInitial(true);
 			super.setAltitude(1);
 			super.setCadrageVertical(1);
@@ -180,7 +180,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setNom("SAI_Email");
 			super.setType(20001);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
-			super.setPositionInitiale(16,72);
+			super.setPositionInitiale(16,96);
 			super.setTailleInitiale(288,40);
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setMotDePasse(false);
@@ -205,7 +205,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setNom("SAI_MotDePasse");
 			super.setType(20001);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
-			super.setPositionInitiale(16,120);
+			super.setPositionInitiale(16,140);
 			super.setTailleInitiale(288,40);
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setMotDePasse(true);
@@ -230,7 +230,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setNom("SAI_Nom");
 			super.setType(20001);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
-			super.setPositionInitiale(16,168);
+			super.setPositionInitiale(16,184);
 			super.setTailleInitiale(288,40);
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setMotDePasse(false);
@@ -255,7 +255,7 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setNom("LIB_Erreur");
 			super.setType(3);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
-			super.setPositionInitiale(16,216);
+			super.setPositionInitiale(16,228);
 			super.setTailleInitiale(288,40);
 			super.setVisibleInitial(true);
 			super.setAltitude(5);
@@ -276,8 +276,10 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setNom("BTN_Connexion");
 			super.setType(4);
 			super.setLibelle(WDChaineMultilangue.getString("Se connecter","Log in"));
-			super.setPositionInitiale(16,264);
+			super.setPositionInitiale(16,272);
 			super.setTailleInitiale(288,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(6);
 			super.setTypeBouton(0);
@@ -311,8 +313,10 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setNom("BTN_CreerCompte");
 			super.setType(4);
 			super.setLibelle(WDChaineMultilangue.getString("Créer un compte","Create an account"));
-			super.setPositionInitiale(16,312);
+			super.setPositionInitiale(16,316);
 			super.setTailleInitiale(288,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(7);
 			super.setTypeBouton(0);
@@ -348,6 +352,8 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setLibelle(WDChaineMultilangue.getString("Connexion avec Facebook","Log in with Facebook"));
 			super.setPositionInitiale(16,360);
 			super.setTailleInitiale(288,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(8);
 			super.setTypeBouton(0);
@@ -382,8 +388,10 @@ public class GWDFFEN_Connexion extends WDFenetre
 			super.setNom("BTN_PlusTard");
 			super.setType(4);
 			super.setLibelle(WDChaineMultilangue.getString("Plus tard","Later"));
-			super.setPositionInitiale(16,416);
+			super.setPositionInitiale(16,404);
 			super.setTailleInitiale(288,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(9);
 			super.setTypeBouton(0);

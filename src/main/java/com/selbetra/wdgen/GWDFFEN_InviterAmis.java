@@ -60,6 +60,8 @@ public class GWDFFEN_InviterAmis extends WDFenetre
 			super.setLibelle(WDChaineMultilangue.getString("Trouver mes amis","Find my friends"));
 			super.setPositionInitiale(16,80);
 			super.setTailleInitiale(248,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(2);
 			super.setTypeBouton(0);
@@ -98,6 +100,8 @@ public class GWDFFEN_InviterAmis extends WDFenetre
 			super.setLibelle(WDChaineMultilangue.getString("Plus tard","Later"));
 			super.setPositionInitiale(16,128);
 			super.setTailleInitiale(248,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
 			super.setTypeBouton(0);

@@ -561,6 +561,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(56,8);
 			super.setTailleInitiale(172,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(4);
 			super.setLibelle(WDChaineMultilangue.getString("Se connecter","Log in"));
@@ -596,6 +598,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(236,8);
 			super.setTailleInitiale(76,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(false);
 			super.setAltitude(5);
 			super.setLibelle(WDChaineMultilangue.getString("Actus","News"));
@@ -833,7 +837,7 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setTailleInitiale(320,150);
 			super.setVisibleInitial(true);
 			super.setAltitude(14);
-			super.setAncrageInitial(10,1000,1000,1000,1000,0);
+			super.setAncrageInitial(8,1000,1000,1000,1000,0);
 			super.setModeSelection(99);
 			super.setParamAffichage(0,0,1,320,30);
 			super.setCouleurCellule(-1,-1,16777215,16119285,-1);
@@ -854,6 +858,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,420);
 			super.setTailleInitiale(180,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(15);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
@@ -913,6 +919,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(104,420);
 			super.setTailleInitiale(100,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(false);
 			super.setAltitude(17);
 			super.setLibelle(WDChaineMultilangue.getString("Terminer","Finish"));
@@ -948,6 +956,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(252,408);
 			super.setTailleInitiale(60,60);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(18);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
@@ -1066,6 +1076,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,476);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(30);
 			super.setLibelle(WDChaineMultilangue.getString("Historique","History"));
@@ -1101,6 +1113,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(112,476);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(31);
 			super.setLibelle(WDChaineMultilangue.getString("Statistiques","Statistics"));
@@ -1136,6 +1150,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(216,476);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(32);
 			super.setLibelle(WDChaineMultilangue.getString("Classement","Ranking"));
@@ -1171,6 +1187,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,520);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(33);
 			super.setLibelle(WDChaineMultilangue.getString("Records","Records"));
@@ -1206,6 +1224,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(112,520);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(34);
 			super.setLibelle(WDChaineMultilangue.getString("Mon profil","My profile"));
@@ -1245,6 +1265,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(216,520);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(35);
 			super.setLibelle(WDChaineMultilangue.getString("Importer","Import"));
@@ -1281,6 +1303,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,564);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(36);
 			super.setLibelle(WDChaineMultilangue.getString("Suivre un parcours","Follow a route"));
@@ -1317,6 +1341,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(112,564);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(37);
 			super.setLibelle(WDChaineMultilangue.getString("Ceinture cardio","Heart-rate strap"));
@@ -1352,6 +1378,8 @@ public class GWDFFEN_Main extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(216,564);
 			super.setTailleInitiale(96,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(false);
 			super.setAltitude(38);
 			super.setLibelle(WDChaineMultilangue.getString("Déconnexion","Log out"));

@@ -115,6 +115,8 @@ public class GWDFFEN_Media_Ajoute extends WDFenetre
 			super.setLibelle(WDChaineMultilangue.getString("Prendre une photo","Take a photo"));
 			super.setPositionInitiale(16,48);
 			super.setTailleInitiale(248,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(2);
 			super.setTypeBouton(0);
@@ -150,6 +152,8 @@ public class GWDFFEN_Media_Ajoute extends WDFenetre
 			super.setLibelle(WDChaineMultilangue.getString("Choisir dans l'album","Pick from the album"));
 			super.setPositionInitiale(16,96);
 			super.setTailleInitiale(248,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
 			super.setTypeBouton(0);
@@ -185,6 +189,8 @@ public class GWDFFEN_Media_Ajoute extends WDFenetre
 			super.setLibelle(WDChaineMultilangue.getString("Annuler","Cancel"));
 			super.setPositionInitiale(16,144);
 			super.setTailleInitiale(248,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(4);
 			super.setTypeBouton(0);

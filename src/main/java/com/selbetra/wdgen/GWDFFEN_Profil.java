@@ -479,6 +479,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,80);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(4);
 			super.setLibelle(WDChaineMultilangue.getString("Amis","Friends"));
@@ -514,6 +516,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(164,80);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(false);
 			super.setAltitude(5);
 			super.setLibelle(WDChaineMultilangue.getString("Ajouter en ami","Add as friend"));
@@ -550,6 +554,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(164,80);
 			super.setTailleInitiale(72,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(false);
 			super.setAltitude(6);
 			super.setLibelle(WDChaineMultilangue.getString("Accepter","Accept"));
@@ -585,6 +591,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(240,80);
 			super.setTailleInitiale(72,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(false);
 			super.setAltitude(7);
 			super.setLibelle(WDChaineMultilangue.getString("Refuser","Refuse"));
@@ -642,6 +650,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,124);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(9);
 			super.setLibelle(WDChaineMultilangue.getString("Activités","Activities"));
@@ -679,6 +689,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(164,124);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(10);
 			super.setLibelle(WDChaineMultilangue.getString("Records","Records"));
@@ -773,6 +785,8 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setType(4);
 				super.setPositionInitiale(156,4);
 				super.setTailleInitiale(76,32);
+				super.setLibelleVAlign(1);
+				super.setLibelleHAlign(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(2);
 				super.setLibelle(WDChaineMultilangue.getString("Accepter","Accept"));
@@ -808,6 +822,8 @@ public class GWDFFEN_Profil extends WDFenetre
 				super.setType(4);
 				super.setPositionInitiale(236,4);
 				super.setTailleInitiale(76,32);
+				super.setLibelleVAlign(1);
+				super.setLibelleHAlign(1);
 				super.setVisibleInitial(true);
 				super.setAltitude(3);
 				super.setLibelle(WDChaineMultilangue.getString("Refuser","Refuse"));
@@ -1182,6 +1198,8 @@ public class GWDFFEN_Profil extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,364);
 			super.setTailleInitiale(304,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setPlan(2);
 			super.setVisibleInitial(true);
 			super.setAltitude(14);

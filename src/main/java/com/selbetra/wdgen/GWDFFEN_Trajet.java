@@ -327,6 +327,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(264,24);
 			super.setVisibleInitial(true);
 			super.setAltitude(2);
+			super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
@@ -349,6 +350,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(264,20);
 			super.setVisibleInitial(true);
 			super.setAltitude(3);
+			super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setCadrageHorizontal(0);
 			super.setCadrageVertical(1);
@@ -371,6 +373,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(216,36);
 			super.setVisibleInitial(true);
 			super.setAltitude(4);
+			super.setAncrageInitial(8, 1000, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setMotDePasse(false);
@@ -393,8 +396,11 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(228,52);
 			super.setTailleInitiale(84,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(5);
+			super.setAncrageInitial(4, 1000, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("Renommer","Rename"));
 			super.setTypeBouton(0);
 			super.setBoutonOnOff(false);
@@ -430,6 +436,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(148,44);
 			super.setVisibleInitial(true);
 			super.setAltitude(6);
+			super.setAncrageInitial(8, 500, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
@@ -452,6 +459,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(148,44);
 			super.setVisibleInitial(true);
 			super.setAltitude(7);
+			super.setAncrageInitial(12, 500, 1000, 500, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
@@ -474,6 +482,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(148,44);
 			super.setVisibleInitial(true);
 			super.setAltitude(8);
+			super.setAncrageInitial(8, 500, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
@@ -496,6 +505,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(148,44);
 			super.setVisibleInitial(true);
 			super.setAltitude(9);
+			super.setAncrageInitial(12, 500, 1000, 500, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("",""));
 			super.setCadrageHorizontal(1);
 			super.setCadrageVertical(1);
@@ -518,6 +528,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(204,152);
 			super.setVisibleInitial(true);
 			super.setAltitude(10);
+			super.setAncrageInitial(10, 640, 1000, 1000, 1000, 0);
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097160,0,true,100);
 			super.setChargementEnTacheDeFond(false);
@@ -539,6 +550,7 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setTailleInitiale(112,152);
 			super.setVisibleInitial(true);
 			super.setAltitude(11);
+			super.setAncrageInitial(14, 360, 1000, 640, 1000, 0);
 			super.setValeurInitiale(WDChaineMultilangue.getString("",""));
 			super.setParamImage(2097160,0,true,100);
 			super.setChargementEnTacheDeFond(false);
@@ -558,8 +570,11 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,356);
 			super.setTailleInitiale(148,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(12);
+			super.setAncrageInitial(9, 500, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("Photos","Photos"));
 			super.setTypeBouton(0);
 			super.setBoutonOnOff(false);
@@ -593,8 +608,11 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(164,356);
 			super.setTailleInitiale(148,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(13);
+			super.setAncrageInitial(13, 500, 1000, 500, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("Partager","Share"));
 			super.setTypeBouton(0);
 			super.setBoutonOnOff(false);
@@ -628,8 +646,11 @@ public class GWDFFEN_Trajet extends WDFenetre
 			super.setType(4);
 			super.setPositionInitiale(8,404);
 			super.setTailleInitiale(304,40);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(14);
+			super.setAncrageInitial(9, 1000, 1000, 1000, 1000, 0);
 			super.setLibelle(WDChaineMultilangue.getString("Exporter en GPX","Export as GPX"));
 			super.setTypeBouton(0);
 			super.setBoutonOnOff(false);

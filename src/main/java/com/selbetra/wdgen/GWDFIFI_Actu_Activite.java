@@ -270,6 +270,8 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setType(4);
 			super.setPositionInitiale(8,276);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(20);
 			super.setLibelle(WDChaineMultilangue.getString("J'aime","Like"));
@@ -305,6 +307,8 @@ public class GWDFIFI_Actu_Activite extends WDFenetreInterne
 			super.setType(4);
 			super.setPositionInitiale(164,276);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(21);
 			super.setLibelle(WDChaineMultilangue.getString("Commenter","Comment"));

@@ -234,6 +234,8 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setType(4);
 			super.setPositionInitiale(8,180);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(20);
 			super.setLibelle(WDChaineMultilangue.getString("J'aime","Like"));
@@ -269,6 +271,8 @@ public class GWDFIFI_Actu_Amitie extends WDFenetreInterne
 			super.setType(4);
 			super.setPositionInitiale(164,180);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(21);
 			super.setLibelle(WDChaineMultilangue.getString("Commenter","Comment"));

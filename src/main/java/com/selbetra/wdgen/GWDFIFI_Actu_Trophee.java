@@ -212,6 +212,8 @@ public class GWDFIFI_Actu_Trophee extends WDFenetreInterne
 			super.setType(4);
 			super.setPositionInitiale(8,132);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(20);
 			super.setLibelle(WDChaineMultilangue.getString("J'aime","Like"));
@@ -247,6 +249,8 @@ public class GWDFIFI_Actu_Trophee extends WDFenetreInterne
 			super.setType(4);
 			super.setPositionInitiale(164,132);
 			super.setTailleInitiale(148,36);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
 			super.setVisibleInitial(true);
 			super.setAltitude(21);
 			super.setLibelle(WDChaineMultilangue.getString("Commenter","Comment"));

@@ -68,7 +68,7 @@ public class WDAPIDivers
 	{
 		int largeur = Math.max(1, champ.getProp(EWDPropriete.PROP_LARGEUR).getInt());
 		String t = sansBalises(texte);
-		return new WDEntier4(StaticLayout.Builder.obtain(t, 0, t.length(), peinture(champ), largeur).setAlignment(Layout.Alignment.ALIGN_NORMAL).build().getHeight());
+		return new WDEntier4(StaticLayout.Builder.obtain(t, 0, t.length(), peinture(champ), largeur).setAlignment(Layout.Alignment.ALIGN_NORMAL).setIncludePad(false).build().getHeight());
 	}
 
 	public static void clavierVisible(boolean visible)

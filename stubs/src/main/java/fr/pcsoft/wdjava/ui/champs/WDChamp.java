@@ -63,15 +63,20 @@ public abstract class WDChamp extends WDObjet
 		{
 			TextPaint p = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 			p.setTypeface(Typeface.create(WDImage.getPolice(m_nom), (m_style & 1) != 0 ? Typeface.BOLD : Typeface.NORMAL));
-			p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, m_taille, Resources.getSystem().getDisplayMetrics()));
+			p.setTextSize(getTaillePixels());
 			return p;
 		}
 
 		public void appliquer(TextView t)
 		{
 			t.setTypeface(WDImage.getPolice(m_nom), (m_style & 1) != 0 ? Typeface.BOLD : Typeface.NORMAL);
-			if (m_taille > 0) t.setTextSize(TypedValue.COMPLEX_UNIT_PT, m_taille);
+			if (m_taille > 0) t.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTaillePixels());
+			// a line is the font's height, no more, as the designer sizes it
+			t.setIncludeFontPadding(false);
 		}
+
+		/** The size in pixels: a designer's point is two units. */
+		public float getTaillePixels() { return 2 * m_taille * echelle(); }
 	}
 
 	protected String m_nom = "";
@@ -83,10 +88,12 @@ public abstract class WDChamp extends WDObjet
 	protected WDZoneRepetee m_zr;
 	protected WDMenuContextuel m_menuContextuel;
 	protected Police m_police;
-	protected int m_couleurTexte = -1, m_cadrageH, m_cadrageV, m_plan;
+	protected int m_couleurTexte = -1, m_cadrageH, m_cadrageV, m_plan, m_ancrage;
+	protected int[] m_tauxAncrage = {1000, 1000, 1000, 1000};
 	protected boolean m_ecouteClic, m_persistant;
 	protected Map<EWDPropriete, WDObjet> m_etat = new EnumMap<>(EWDPropriete.class);
 	protected View m_vue;
+	protected WDCadre m_cadre;
 
 	// ---- scale: designer units to the screen's pixels
 	public static float echelle() { return Resources.getSystem().getDisplayMetrics().density; }
@@ -163,14 +170,28 @@ public abstract class WDChamp extends WDObjet
 	public void setCadrageVertical(int c) { m_cadrageV = c; }
 	public void setMenuContextuel(WDMenuContextuel m) { m_menuContextuel = m; }
 	public void setGroupe(WDGroupe g) { g.ajouterMembre(this); }
-	/** The background of the control's frame. */
-	public void setCadreExterieur(WDCadre c, int a, int b, int d, int e) { if (c.getFond() != 0) setCouleurFond(c.getCouleurFond()); }
+	/** The control's frame: its background, and its border and corners drawn around the control. */
+	public void setCadreExterieur(WDCadre c, int a, int b, int d, int e)
+	{
+		m_cadre = c;
+		if (c.getFond() != 0) setCouleurFond(c.getCouleurFond());
+	}
 	public void setCadreInterne(WDCadre c) {}
 	/** Style of the caption: its colour and font (the colour of a label's text). */
 	public void setStyleLibelle(int couleur, Police p, int fond, int a, int b) {}
 	public Police creerPolice_GEN(String nom, double taille, int style) { return new Police(nom, (float) taille, style); }
 
-	// The designer's settings this stand-in has no use for: help, tooltip, tab order, anchors, limits...
+	/**
+	 * Anchoring: which sides follow the size of the control's parent (8 width, 4 x, 2 height, 1 y), each at its
+	 * rate per thousand of the parent's change.
+	 */
+	public void setAncrageInitial(int ancrage, int tauxLargeur, int tauxHauteur, int tauxX, int tauxY, int f)
+	{
+		m_ancrage = ancrage;
+		m_tauxAncrage = new int[]{tauxLargeur, tauxHauteur, tauxX, tauxY};
+	}
+
+	// The designer's settings this stand-in has no use for: help, tooltip, tab order, limits...
 	public void setQuid(long q) {}
 	public void setChecksum(String s) {}
 	public void setType(int t) {}
@@ -181,7 +202,6 @@ public abstract class WDChamp extends WDObjet
 	public void setTailleMin(int l, int h) {}
 	public void setTailleMax(int l, int h) {}
 	public void setAltitude(int a) {}
-	public void setAncrageInitial(int a, int b, int c, int d, int e, int f) {}
 	public void setNumTab(int n) {}
 	public void setLettreAppel(int l) {}
 	/** A persistent control's value is kept in the persisted parameters (see persister). */
@@ -327,6 +347,27 @@ public abstract class WDChamp extends WDObjet
 		return m_vue;
 	}
 
+	/** Moves and stretches the controls under c by their anchoring, c's size having changed by dl x dh pixels. */
+	protected static void ancrer(WDChamp c, int dl, int dh)
+	{
+		for (WDChamp f : c.m_fils)
+		{
+			int a = f.m_ancrage, l = (a & 8) != 0 ? dl * f.m_tauxAncrage[0] / 1000 : 0, h = (a & 2) != 0 ? dh * f.m_tauxAncrage[1] / 1000 : 0;
+			f.decaler(EWDPropriete.PROP_X, (a & 4) != 0 ? dl * f.m_tauxAncrage[2] / 1000 : 0);
+			f.decaler(EWDPropriete.PROP_Y, (a & 1) != 0 ? dh * f.m_tauxAncrage[3] / 1000 : 0);
+			f.decaler(EWDPropriete.PROP_LARGEUR, l);
+			f.decaler(EWDPropriete.PROP_HAUTEUR, h);
+			// a looper's rows keep their height
+			ancrer(f, l, f instanceof WDZoneRepetee ? 0 : h);
+		}
+	}
+
+	private void decaler(EWDPropriete p, int d)
+	{
+		int v = lire(p, 0).getInt() + d;
+		if (d != 0) ecrire(p, new WDEntier4(p == EWDPropriete.PROP_LARGEUR || p == EWDPropriete.PROP_HAUTEUR ? Math.max(0, v) : v), 0);
+	}
+
 	/**
 	 * Saves (when its window closes) or gives back (when it opens) the value of each persistent control under c,
 	 * outside loopers, under its full name.
@@ -394,8 +435,10 @@ public abstract class WDChamp extends WDObjet
 		v.setVisibility(lire(EWDPropriete.PROP_VISIBLE, ligne).getBoolean() && (ligne > 0 || isVisibleDansPlan()) ? View.VISIBLE : View.GONE);
 		v.setAlpha(lire(EWDPropriete.PROP_OPACITE, ligne).getInt() / 100f);
 		v.setEnabled(lire(EWDPropriete.PROP_ETAT, ligne).getInt() == 0);
+		// a background colour taken away (-1) leaves the control transparent
 		int fond = lire(EWDPropriete.PROP_COULEURFOND, ligne).getInt();
-		if (fond >= 0) v.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{WDCouleurWL.versAndroid(fond), WDCouleurWL.versAndroid(fond)}));
+		if (fond >= 0 || m_cadre != null && m_cadre.aUnBord() || v.getBackground() instanceof GradientDrawable)
+			v.setBackground((m_cadre != null ? m_cadre : new WDCadre(-1)).dessin(fond));
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(lire(EWDPropriete.PROP_LARGEUR, ligne).getInt(), lire(EWDPropriete.PROP_HAUTEUR, ligne).getInt());
 		lp.leftMargin = lire(EWDPropriete.PROP_X, ligne).getInt();
 		lp.topMargin = lire(EWDPropriete.PROP_Y, ligne).getInt();

@@ -10,28 +10,38 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
 
 /**
- * Runtime stand-in: a button: its caption, its colours, its picture (..Image); a tap runs its click.
+ * Runtime stand-in: a button: its caption, its colours and frame (pressed ones for an on/off button), its
+ * picture (..Image); a tap runs its click.
  */
 public class WDBouton extends WDChamp
 {
+	private boolean m_onOff;
+	private int m_couleurEnfonce = -1;
+	private Police m_policeEnfonce;
+	private WDCadre m_cadreEnfonce;
+
+	/** An on/off button pressed (..Enfoncé) shows its pressed caption and frame. */
+	private boolean isEnfonce(int ligne) { return m_onOff && lire(EWDPropriete.PROP_ENFONCE, ligne).getBoolean(); }
+
 	public void setImageEtat(int e) {}
 	public void setImageFondEtat(int e) {}
 	public void setTypeBouton(int t) {}
 	public void setTypeActionPredefinie(int t) {}
-	public void setBoutonOnOff(boolean b) {}
+	public void setBoutonOnOff(boolean b) { m_onOff = b; }
 	public void setLibelleVAlign(int a) { setCadrageVertical(a); }
 	public void setLibelleHAlign(int a) { setCadrageHorizontal(a == 5 ? 1 : a); }
 	public void setImage(String image, int a, int b, int c, Object d, Object e, Object f) { m_etat.put(EWDPropriete.PROP_IMAGE, new WDChaineU(image)); }
 	public void setImageFond(String image, int a, int b, int c, int d) {}
 	public void setImageFond9Images(int[] zones, int a, int b, int c, int d) {}
 	public void setStyleLibelleRepos(int couleur, Police p, int a, int b) { m_couleurTexte = couleur; m_police = p; }
-	public void setStyleLibelleEnfonce(int couleur, Police p, int a, int b) {}
+	public void setStyleLibelleEnfonce(int couleur, Police p, int a, int b) { m_couleurEnfonce = couleur; m_policeEnfonce = p; }
 	public void setStyleLibelleSurvol(int couleur, Police p, int a, int b) {}
-	public void setCadreRepos(WDCadre c) { if (c.getFond() != 0) setCouleurFond(c.getCouleurFond()); }
-	public void setCadreEnfonce(WDCadre c) {}
+	public void setCadreRepos(WDCadre c) { setCadreExterieur(c, 0, 0, 0, 0); }
+	public void setCadreEnfonce(WDCadre c) { m_cadreEnfonce = c; }
 	public void setCadreSurvol(WDCadre c) {}
 
 	@Override protected View creerVue(Context c)
@@ -53,6 +63,9 @@ public class WDBouton extends WDChamp
 		super.appliquer(v, ligne);
 		Button b = (Button) v;
 		b.setText(lire(EWDPropriete.PROP_LIBELLE, ligne).getString());
+		if (isEnfonce(ligne) && m_cadreEnfonce != null) b.setBackground(m_cadreEnfonce.dessin(m_cadreEnfonce.getCouleurFond()));
+		if (isEnfonce(ligne) && m_policeEnfonce != null) m_policeEnfonce.appliquer(b);
+		if (isEnfonce(ligne) && m_couleurEnfonce >= 0) b.setTextColor(WDCouleurWL.versAndroid(m_couleurEnfonce));
 		String image = lire(EWDPropriete.PROP_IMAGE, ligne).getString();
 		Bitmap bm = image.isEmpty() ? null : WDImage.chargerBitmap(image);
 		if (bm != null) b.setBackground(new BitmapDrawable(b.getResources(), bm));

@@ -1,7 +1,10 @@
 package fr.pcsoft.wdjava.ui.champs.chart;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -17,26 +20,27 @@ import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
 
 /**
- * Runtime stand-in: a chart control, drawn plainly: its title, the first series as bars, with their values
- * and the categories' labels.
+ * Runtime stand-in: a chart control, drawn plainly: its title (where asked for), the first series as bars,
+ * with their values as its mask writes them, and the categories' labels.
  */
 public class WDChampGraphe extends WDChamp
 {
 	private final List<WDChartSeries> m_series = new ArrayList<>();
 	private final Map<Integer, String> m_etiquettes = new TreeMap<>();
-	private String m_titre = "";
-	private int m_couleurTitre;
+	private String m_titre = "", m_masque = "";
+	private int m_couleurTitre, m_positionTitre;
 
 	public void ajouterSerie(WDChartSeries s) { m_series.add(s); }
 	public Rect creerRect_GEN(int x, int y, int l, int h) { return new Rect(x, y, x + l, y + h); }
 	public void setTypeGraphe(int t) {}
 	public void setPositionImage(int p) {}
-	public void setParamTitre(String titre, int a, Rect r) { m_titre = titre; }
+	/** The title and where it shows (0: it doesn't). */
+	public void setParamTitre(String titre, int position, Rect r) { m_titre = titre; m_positionTitre = position; }
 	public void setParamLegende(boolean a, boolean b, boolean c, int d, Rect r) {}
 	public void setParamAxeX(String titre, double a, double b, double c, int d, int e, boolean f) {}
 	public void setParamAxeY(String titre, double a, double b, double c, int d, String e) {}
 	public void setParamRendu(boolean a, boolean b, boolean c, boolean d, boolean e, Object f) {}
-	public void setParamValeurs(String masque) {}
+	public void setParamValeurs(String masque) { m_masque = masque; }
 	public void setParamZoom(boolean a, boolean b) {}
 	public void setParamAnimation(boolean b) {}
 	public void setParamCourbe(int a, int b, boolean c) {}
@@ -61,6 +65,20 @@ public class WDChampGraphe extends WDChamp
 	public void setEtiquetteCategorie(int indice, String etiquette) { m_etiquettes.put(indice, etiquette); }
 	public void dessiner() { surThreadPrincipal(() -> { if (m_vue != null) m_vue.invalidate(); }); }
 
+	/** A value as the chart's mask writes it: the decimals after its separator, groups of three where it has spaces. */
+	public String formater(double d)
+	{
+		if (m_masque.isEmpty()) return WDOperations.formatReel(d);
+		int s = Math.max(m_masque.lastIndexOf(','), m_masque.lastIndexOf('.')), decimales = s < 0 ? 0 : m_masque.length() - s - 1;
+		DecimalFormatSymbols symboles = new DecimalFormatSymbols(Locale.ROOT);
+		symboles.setDecimalSeparator(s < 0 ? ',' : m_masque.charAt(s));
+		symboles.setGroupingSeparator(' ');
+		DecimalFormat f = new DecimalFormat(m_masque.contains(" ") ? "#,##0" : "0", symboles);
+		f.setMinimumFractionDigits(decimales);
+		f.setMaximumFractionDigits(decimales);
+		return f.format(d);
+	}
+
 	@Override protected View creerVue(Context c)
 	{
 		return new View(c)
@@ -72,13 +90,13 @@ public class WDChampGraphe extends WDChamp
 				float l = getWidth(), h = getHeight(), t = Math.max(10, h / 10);
 				m_p.setTextSize(t);
 				m_p.setColor(WDCouleurWL.versAndroid(m_couleurTitre));
-				canvas.drawText(m_titre, 4, t + 2, m_p);
+				if (m_positionTitre != 0) canvas.drawText(m_titre, 4, t + 2, m_p);
 				List<Double> v = m_series.isEmpty() ? new ArrayList<>() : m_series.get(0).getValeurs();
 				int n = Math.max(v.size(), m_etiquettes.isEmpty() ? 0 : ((TreeMap<Integer, String>) m_etiquettes).lastKey());
 				if (n == 0) return;
 				double max = 0;
 				for (double d : v) max = Math.max(max, d);
-				float haut = 2 * t + 4, bas = h - t - 4, pas = l / n;
+				float haut = (m_positionTitre != 0 ? 2 : 1) * t + 4, bas = h - t - 4, pas = l / n;
 				for (int i = 0; i < n; i++)
 				{
 					double d = i < v.size() ? v.get(i) : 0;
@@ -86,7 +104,7 @@ public class WDChampGraphe extends WDChamp
 					m_p.setColor(WDCouleurWL.versAndroid(m_series.get(0).getCouleur()));
 					canvas.drawRect(i * pas + pas / 5, y, (i + 1) * pas - pas / 5, bas, m_p);
 					m_p.setColor(0xFF333333);
-					canvas.drawText(WDOperations.formatReel(d), i * pas + pas / 5, y - 2, m_p);
+					canvas.drawText(formater(d), i * pas + pas / 5, y - 2, m_p);
 					String e = m_etiquettes.get(i + 1);
 					if (e != null) canvas.drawText(e, i * pas + 2, h - 2, m_p);
 				}

@@ -32,6 +32,8 @@ public class WDCombo extends WDChamp
 	public void setStyleElement(int couleur, int fond, Police p, int hauteur) {}
 	public void setStyleSelection(int couleur, int fond, Police p) {}
 	public void setStyleBouton(WDCadre c, int couleur) {}
+	/** The spinner keeps its own frame, with its arrow. */
+	@Override public void setCadreExterieur(WDCadre c, int a, int b, int d, int e) {}
 	public void activerEcouteurSelection() { m_ecouteSelection = true; }
 	public void selectionLigne() {}
 

@@ -147,14 +147,32 @@ public abstract class WDFenetre extends WDChamp
 
 	@Override protected View creerVue(Context c)
 	{
-		View v = super.creerVue(c);
+		View v = super.creerVue(c), racine = v;
 		int fond = lire(EWDPropriete.PROP_COULEURFOND, 0).getInt();
 		if (fond >= 0) v.setBackgroundColor(WDCouleurWL.versAndroid(fond));
 		v.setMinimumHeight(lire(EWDPropriete.PROP_HAUTEUR, 0).getInt());
-		if (!isAvecAscenseurAuto()) return v;
-		ScrollView s = new ScrollView(c);
-		s.addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		return s;
+		if (isAvecAscenseurAuto())
+		{
+			racine = new ScrollView(c);
+			((ScrollView) racine).addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+		// its controls follow the size it really has (where its parent gives it; what they pass scrolls), by their anchoring
+		int[] taille = {lire(EWDPropriete.PROP_LARGEUR, 0).getInt(), lire(EWDPropriete.PROP_HAUTEUR, 0).getInt()};
+		racine.addOnLayoutChangeListener((x, g, h, d, b, g0, h0, d0, b0) ->
+		{
+			ViewGroup.LayoutParams lp = x.getLayoutParams();
+			int dl = lp != null && lp.width == ViewGroup.LayoutParams.MATCH_PARENT ? d - g - taille[0] : 0;
+			int dh = lp != null && lp.height == ViewGroup.LayoutParams.MATCH_PARENT ? b - h - taille[1] : 0;
+			if (dl == 0 && dh == 0) return;
+			taille[0] += dl;
+			taille[1] += dh;
+			x.post(() ->
+			{
+				v.setMinimumHeight(taille[1]);
+				ancrer(this, dl, dh);
+			});
+		});
+		return racine;
 	}
 
 	@Override protected void appliquer(View v, int ligne) {}
