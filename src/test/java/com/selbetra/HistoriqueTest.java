@@ -246,7 +246,7 @@ public class HistoriqueTest
 		assertFalse(aucun());
 	}
 
-	/** The owner exports a trip as GPX from FEN_Trajet; the import reads the file back. */
+	/** The owner exports a trip as GPX from FEN_Trajet (its button on screen); the import reads the file back. */
 	@Test public void exportGPX() throws Exception
 	{
 		File gpx = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sortie.gpx");
@@ -258,6 +258,7 @@ public class HistoriqueTest
 		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
 		attendre(() -> lignes(zr()) == 1);
 		toucherLigne(zr(), 1);
+		assertTrue(aLEcran(pwm().mWD_FEN_Trajet.mWD_BTN_Export));
 		toucher(pwm().mWD_FEN_Trajet.mWD_BTN_Export);
 		String debut = "Activité exportée : ";
 		attendre(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(debut));

@@ -11,6 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.Button;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.selbetra.stubs.services.Facebook;
 import com.selbetra.stubs.services.ServicePush;
 import com.selbetra.wdgen.GWDCPCOL_Facebook;
+import com.selbetra.wdgen.GWDCPCOL_UI;
 import com.selbetra.wdgen.GWDCPCOL_WS_Utilisateur;
 import com.selbetra.wdgen.GWDFFEN_Connexion;
 import com.selbetra.wdgen.GWDFFEN_Profil;
@@ -31,6 +36,7 @@ import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
 
 /**
  * Profiles and friends (FEN_Profil, FEN_Profil_Amis, FEN_AmisFB) from the program's start, with the WMSports server
@@ -165,7 +171,8 @@ public class ProfilTest
 
 	/**
 	 * The Facebook friends who use the app, found by the code, come in FEN_AmisFB: the user accepts the one who
-	 * asked from the row's menu and adds the other, whose profile then shows the request sent.
+	 * asked from the row's menu and adds the other (the row's button reads the request sent), whose profile then
+	 * shows the request sent.
 	 */
 	@Test public void amisFacebook()
 	{
@@ -181,6 +188,11 @@ public class ProfilTest
 		choisirMenu("Devenir amis");
 		toucherLigne(amisFB(), 2, "FEN_AmisFB.CMOD_Utilisateurs.ZR_Utilisateurs.BTN_Ami");
 		attendre(() -> noms(amisFB(), "ATT_BTN_Libellé").equals(Arrays.asList("Ami", "Demande envoyée")));
+		// the request sent: the button's pink fill taken away, its pink text on the row's white
+		Button demande = (Button) vueLigne(amisFB(), 2, "FEN_AmisFB.CMOD_Utilisateurs.ZR_Utilisateurs.BTN_Ami");
+		GradientDrawable fond = (GradientDrawable) demande.getBackground();
+		assertEquals(Arrays.asList(null, Color.TRANSPARENT), Arrays.asList(fond.getColors(), fond.getColor().getDefaultColor()));
+		assertEquals(WDCouleurWL.versAndroid(GWDCPCOL_UI.vWD_COUL_ROSE.getInt()), demande.getCurrentTextColor());
 		assertEquals(Arrays.asList(idHugo), ids(appeler("UtilisateurListeAmisValides", gaby, false, gaby)));
 		assertEquals(Arrays.asList(gaby), ids(appeler("UtilisateurListeDemandesAmis", idLea)));
 		toucherLigne(amisFB(), 2, "FEN_AmisFB.CMOD_Utilisateurs.ZR_Utilisateurs.LIB_NomUtilisateur");

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -170,6 +171,14 @@ public final class Programme
 	{
 		activite(fenetre).finish();
 		attendre(() -> !ouverte(fenetre));
+	}
+
+	/** The control shows whole on the screen (inside its window, not cut by it). */
+	public static boolean aLEcran(Object champ)
+	{
+		View v = ((WDChamp) champ).getVueCourante();
+		Rect r = new Rect();
+		return v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
 	}
 
 	/** The user taps a view, a control. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
@@ -16,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import com.selbetra.stubs.serveur.Json;
 import com.selbetra.wdgen.GWDCPCOL_WS_Data;
@@ -55,6 +61,21 @@ public class StatsClassementTest
 	@After public void arreter() { Programme.arreter(FENETRES); }
 
 	private static List<Double> serie(Object graphe) { return ((WDChampGraphe) graphe).getValeurs(1); }
+
+	/** The texts a chart draws. */
+	private static List<String> textes(Object graphe)
+	{
+		View v = ((WDChamp) graphe).getVueCourante();
+		Canvas c = new Canvas(Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888));
+		v.draw(c);
+		ShadowLegacyCanvas s = Shadow.extract(c);
+		List<String> l = new ArrayList<>();
+		for (int i = 0; i < s.getTextHistoryCount(); i++) l.add(s.getDrawnTextEvent(i).text);
+		return l;
+	}
+
+	/** The colour a button's frame fills it with. */
+	private static int fond(Object bouton) { return shadowOf((GradientDrawable) ((WDChamp) bouton).getVueCourante().getBackground()).getLastSetColor(); }
 
 	/** Trips recorded this hour on this phone and sent to the server. */
 	private static void trajetsEnvoyes(int sport, double... km)
@@ -97,6 +118,9 @@ public class StatsClassementTest
 		choisir(f.mWD_COMBO_Periode, 2);
 		assertEquals(Arrays.asList(0.0, 0.0, 0.0, 0.0, 0.0, 3.0), serie(f.mWD_GRF_NB_Activites));
 		assertEquals(15.0, serie(f.mWD_GRF_Distance).get(5), 1e-9);
+		// the chart draws no title, and its values as its mask writes them
+		List<String> textes = textes(f.mWD_GRF_Distance);
+		assertTrue(textes.toString(), textes.contains("15,00") && !textes.contains("Distance"));
 		assertEquals(90.0, serie(f.mWD_GRF_Duree).get(5), 1e-9);
 		assertEquals(300.0, serie(f.mWD_GRF_Calories).get(5), 1e-9);
 		assertFalse(((WDObjet) f.mWD_ZM_Stats_Activite).get(1).getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
@@ -199,7 +223,7 @@ public class StatsClassementTest
 		assertEquals("Denis", att(zr, 2, "ATT_NomUtilisateur"));
 	}
 
-	/** FEN_Champions from FEN_Main: a friend holds the distance record, their trip opens on tap; the sport filter. */
+	/** FEN_Champions from FEN_Main: a friend holds the distance record, their trip opens on tap; the sport filter; reached from the profile's pressed Records tab. */
 	@Test public void champions() throws Exception
 	{
 		long moi = inscrire("Gilles");
@@ -235,6 +259,8 @@ public class StatsClassementTest
 		fermer("FEN_Champions");
 		toucher(pwm().mWD_FEN_Main.mWD_BTN_Profil);
 		toucher(pwm().mWD_FEN_Profil.mWD_BTN_Records);
+		// the tab chosen looks pressed: grey, the other white
+		assertEquals(Arrays.asList(0xFF808080, 0xFFFFFFFF), Arrays.asList(fond(pwm().mWD_FEN_Profil.mWD_BTN_Records), fond(pwm().mWD_FEN_Profil.mWD_BTN_Activites)));
 		toucher(pwm().mWD_FEN_Profil.mWD_BTN_Champions);
 		assertTrue(ouverte("FEN_Champions"));
 		assertEquals(3, ((WDObjet) f.mWD_COMBO_Activite).getInt());

@@ -14,11 +14,13 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowGradientDrawable;
 
 import com.selbetra.stubs.serveur.Json;
 import com.selbetra.stubs.serveur.ServiceWMSports;
@@ -109,7 +112,7 @@ public class TropheesPushTest
 
 	/**
 	 * A trip of 12 km wins two trophies: the server's push opens FEN_TropheeDetails with their cards, pictures in
-	 * colour and bullets, and a swipe moves the bullet; a trophy won through WS_TropheeGagneAjoute (as an import
+	 * colour and bullets, and a swipe moves the bullet; its close button is on screen; a trophy won through WS_TropheeGagneAjoute (as an import
 	 * does) comes alone, with no bullet.
 	 */
 	@Test public void tropheesGagnes()
@@ -126,12 +129,16 @@ public class TropheesPushTest
 		assertTrue(new File(cache, "off_trophee_2.png").exists());
 		assertEquals(100, opacite("IMG_Puce_1"));
 		assertEquals(50, opacite("IMG_Puce_2"));
+		// a bullet: white, with its frame's grey border
+		ShadowGradientDrawable puce = shadowOf((GradientDrawable) champ("FEN_TropheeDetails.IMG_Puce_1").getVueCourante().getBackground());
+		assertEquals(Arrays.asList(0xFFFFFFFF, 0xFF7F7F7F), Arrays.asList(puce.getLastSetColor(), puce.getStrokeColor()));
 		View v = ((WDChamp) f.mWD_CFI_Trophees).getVueCourante();
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 200, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 200, 0));
 		assertEquals(50, opacite("IMG_Puce_1"));
 		assertEquals(100, opacite("IMG_Puce_2"));
+		assertTrue(aLEcran(f.mWD_BTN_Fermer));
 		((WDChamp) f.mWD_BTN_Fermer).getVueCourante().performClick();
 		attendre(() -> !ouverte("FEN_TropheeDetails"));
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +17,18 @@ import org.robolectric.annotation.GraphicsMode;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.selbetra.wdgen.GWDCPCOL_Trophee;
 
 import fr.pcsoft.wdjava.api.WDAPIDessin;
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
@@ -77,6 +88,38 @@ public class DessinTest
 			assertEquals(gris * 0x010101, p & 0xFFFFFF);
 			// the grey of F5A623 (about 173) with 60 % white over it
 			assertTrue(String.valueOf(gris), Math.abs(gris - (0.4 * 173 + 0.6 * 255)) < 3);
+		}
+		finally { arreterServeur(); }
+	}
+
+	/** The texts that their views cut (a spinner's own items aside). */
+	private static List<String> coupes(View v)
+	{
+		List<String> l = new ArrayList<>();
+		if (v.getVisibility() != View.VISIBLE || v instanceof Spinner) return l;
+		if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().length() > 0)
+		{
+			TextView t = (TextView) v;
+			int largeur = Math.max(1, t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
+			Layout m = StaticLayout.Builder.obtain(t.getText(), 0, t.getText().length(), t.getPaint(), largeur).setIncludePad(t.getIncludeFontPadding()).build();
+			if (m.getHeight() > t.getHeight() - t.getTotalPaddingTop() - t.getTotalPaddingBottom()) l.add(t.getText().toString());
+		}
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(coupes(((ViewGroup) v).getChildAt(i)));
+		return l;
+	}
+
+	/** Texts read whole in the fonts the designer gives them: FEN_Connexion's welcome (4 lines) and FEN_Stats' labels. */
+	@Test public void lesTextesSeLisentEnEntier() throws Exception
+	{
+		demarrer();
+		try
+		{
+			WDAPIFenetre.ouvreFille(pwm().mWD_FEN_Connexion, new WDObjet[]{new WDEntier4(1)});
+			attendre(() -> ouverte("FEN_Connexion"));
+			assertEquals(Collections.emptyList(), coupes(activite("FEN_Connexion").getWindow().getDecorView()));
+			fermer("FEN_Connexion");
+			toucher(pwm().mWD_FEN_Main.mWD_BTN_Stats);
+			assertEquals(Collections.emptyList(), coupes(activite("FEN_Stats").getWindow().getDecorView()));
 		}
 		finally { arreterServeur(); }
 	}
