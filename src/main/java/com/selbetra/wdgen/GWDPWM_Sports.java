@@ -92,7 +92,8 @@ public class GWDPWM_Sports extends WDProjet implements IWDEnsembleElement
    public WDObjet vWD_BIP_2 = new WDChaineA("bip_2.wav");
    public WDObjet vWD_BIP_3 = new WDChaineA("bip_3.wav");
 
-   public static GWDPWM_Sports getInstance()
+   /** The project, made once: the program's threads ask for it too. */
+   public static synchronized GWDPWM_Sports getInstance()
    {
       if (ms_instance == null)
       {
