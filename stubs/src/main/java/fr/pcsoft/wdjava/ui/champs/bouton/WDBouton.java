@@ -24,9 +24,6 @@ public class WDBouton extends WDChamp
 	private Police m_policeEnfonce;
 	private WDCadre m_cadreEnfonce;
 
-	/** An on/off button pressed (..Enfoncé) shows its pressed caption and frame. */
-	private boolean isEnfonce(int ligne) { return m_onOff && lire(EWDPropriete.PROP_ENFONCE, ligne).getBoolean(); }
-
 	public void setImageEtat(int e) {}
 	public void setImageFondEtat(int e) {}
 	public void setTypeBouton(int t) {}
@@ -63,9 +60,13 @@ public class WDBouton extends WDChamp
 		super.appliquer(v, ligne);
 		Button b = (Button) v;
 		b.setText(lire(EWDPropriete.PROP_LIBELLE, ligne).getString());
-		if (isEnfonce(ligne) && m_cadreEnfonce != null) b.setBackground(m_cadreEnfonce.dessin(m_cadreEnfonce.getCouleurFond()));
-		if (isEnfonce(ligne) && m_policeEnfonce != null) m_policeEnfonce.appliquer(b);
-		if (isEnfonce(ligne) && m_couleurEnfonce >= 0) b.setTextColor(WDCouleurWL.versAndroid(m_couleurEnfonce));
+		// an on/off button pressed (..Enfoncé) shows its pressed frame and caption
+		if (m_onOff && lire(EWDPropriete.PROP_ENFONCE, ligne).getBoolean())
+		{
+			if (m_cadreEnfonce != null) b.setBackground(m_cadreEnfonce.dessin(m_cadreEnfonce.getCouleurFond()));
+			if (m_policeEnfonce != null) m_policeEnfonce.appliquer(b);
+			if (m_couleurEnfonce >= 0) b.setTextColor(WDCouleurWL.versAndroid(m_couleurEnfonce));
+		}
 		String image = lire(EWDPropriete.PROP_IMAGE, ligne).getString();
 		Bitmap bm = image.isEmpty() ? null : WDImage.chargerBitmap(image);
 		if (bm != null) b.setBackground(new BitmapDrawable(b.getResources(), bm));

@@ -27,7 +27,8 @@ public class WDChampGraphe extends WDChamp
 {
 	private final List<WDChartSeries> m_series = new ArrayList<>();
 	private final Map<Integer, String> m_etiquettes = new TreeMap<>();
-	private String m_titre = "", m_masque = "";
+	private String m_titre = "";
+	private DecimalFormat m_format;
 	private int m_couleurTitre, m_positionTitre;
 
 	public void ajouterSerie(WDChartSeries s) { m_series.add(s); }
@@ -40,7 +41,19 @@ public class WDChampGraphe extends WDChamp
 	public void setParamAxeX(String titre, double a, double b, double c, int d, int e, boolean f) {}
 	public void setParamAxeY(String titre, double a, double b, double c, int d, String e) {}
 	public void setParamRendu(boolean a, boolean b, boolean c, boolean d, boolean e, Object f) {}
-	public void setParamValeurs(String masque) { m_masque = masque; }
+	/** The values' mask: the decimals after its separator, groups of three where it has spaces. */
+	public void setParamValeurs(String masque)
+	{
+		m_format = null;
+		if (masque.isEmpty()) return;
+		int s = Math.max(masque.lastIndexOf(','), masque.lastIndexOf('.')), decimales = s < 0 ? 0 : masque.length() - s - 1;
+		DecimalFormatSymbols symboles = new DecimalFormatSymbols(Locale.ROOT);
+		symboles.setDecimalSeparator(s < 0 ? ',' : masque.charAt(s));
+		symboles.setGroupingSeparator(' ');
+		m_format = new DecimalFormat(masque.contains(" ") ? "#,##0" : "0", symboles);
+		m_format.setMinimumFractionDigits(decimales);
+		m_format.setMaximumFractionDigits(decimales);
+	}
 	public void setParamZoom(boolean a, boolean b) {}
 	public void setParamAnimation(boolean b) {}
 	public void setParamCourbe(int a, int b, boolean c) {}
@@ -65,19 +78,6 @@ public class WDChampGraphe extends WDChamp
 	public void setEtiquetteCategorie(int indice, String etiquette) { m_etiquettes.put(indice, etiquette); }
 	public void dessiner() { surThreadPrincipal(() -> { if (m_vue != null) m_vue.invalidate(); }); }
 
-	/** A value as the chart's mask writes it: the decimals after its separator, groups of three where it has spaces. */
-	public String formater(double d)
-	{
-		if (m_masque.isEmpty()) return WDOperations.formatReel(d);
-		int s = Math.max(m_masque.lastIndexOf(','), m_masque.lastIndexOf('.')), decimales = s < 0 ? 0 : m_masque.length() - s - 1;
-		DecimalFormatSymbols symboles = new DecimalFormatSymbols(Locale.ROOT);
-		symboles.setDecimalSeparator(s < 0 ? ',' : m_masque.charAt(s));
-		symboles.setGroupingSeparator(' ');
-		DecimalFormat f = new DecimalFormat(m_masque.contains(" ") ? "#,##0" : "0", symboles);
-		f.setMinimumFractionDigits(decimales);
-		f.setMaximumFractionDigits(decimales);
-		return f.format(d);
-	}
 
 	@Override protected View creerVue(Context c)
 	{
@@ -104,7 +104,7 @@ public class WDChampGraphe extends WDChamp
 					m_p.setColor(WDCouleurWL.versAndroid(m_series.get(0).getCouleur()));
 					canvas.drawRect(i * pas + pas / 5, y, (i + 1) * pas - pas / 5, bas, m_p);
 					m_p.setColor(0xFF333333);
-					canvas.drawText(formater(d), i * pas + pas / 5, y - 2, m_p);
+					canvas.drawText(m_format == null ? WDOperations.formatReel(d) : m_format.format(d), i * pas + pas / 5, y - 2, m_p);
 					String e = m_etiquettes.get(i + 1);
 					if (e != null) canvas.drawText(e, i * pas + 2, h - 2, m_p);
 				}
