@@ -540,10 +540,10 @@ public class WDZoneRepetee extends WDChamp
 			verifierFin();
 		}
 
-		/** The end of the list shows: more rows are asked for, once for the rows there are. */
+		/** The end of the list shows (its rows shown, not still to be built): more rows are asked for, once for the rows there are. */
 		private void verifierFin()
 		{
-			if (m_fiChargement == null || m_ajoutEnCours || m_lignes.isEmpty() || m_lignes.size() == m_lignesDemandees || getChildCount() == 0) return;
+			if (m_fiChargement == null || m_ajoutEnCours || m_aReconstruire || m_lignes.isEmpty() || m_lignes.size() == m_lignesDemandees || getChildCount() == 0) return;
 			if (getScrollY() + getHeight() < getChildAt(0).getHeight() - versEcran(8)) return;
 			m_lignesDemandees = m_lignes.size();
 			post(() -> declencher("Chargement d'éléments supplémentaires", WDZoneRepetee.this::chargementElementSupp));
