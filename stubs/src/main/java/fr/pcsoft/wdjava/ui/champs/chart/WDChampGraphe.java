@@ -78,7 +78,6 @@ public class WDChampGraphe extends WDChamp
 	public void setEtiquetteCategorie(int indice, String etiquette) { m_etiquettes.put(indice, etiquette); }
 	public void dessiner() { surThreadPrincipal(() -> { if (m_vue != null) m_vue.invalidate(); }); }
 
-
 	@Override protected View creerVue(Context c)
 	{
 		return new View(c)
