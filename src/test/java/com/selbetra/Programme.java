@@ -166,10 +166,10 @@ public final class Programme
 	public static View vueLigne(Object zr, int ligne, String champ) { return ((WDZoneRepetee) zr).vueDe(ligne, champ(champ)); }
 	public static GWDCSTUser utilisateur() { return GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.checkType(GWDCSTUser.class); }
 
-	/** The user goes back from a window. */
+	/** The user goes back from a window (the back key). */
 	public static void fermer(String fenetre)
 	{
-		activite(fenetre).finish();
+		activite(fenetre).onBackPressed();
 		attendre(() -> !ouverte(fenetre));
 	}
 

@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.graphics.Bitmap;
@@ -22,10 +23,10 @@ import android.text.StaticLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.selbetra.wdgen.GWDCPCOL_Trophee;
+import com.selbetra.wdgen.GWDFFEN_Main;
 
 import fr.pcsoft.wdjava.api.WDAPIDessin;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -34,6 +35,9 @@ import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.combo.WDCombo;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
 
@@ -92,11 +96,11 @@ public class DessinTest
 		finally { arreterServeur(); }
 	}
 
-	/** The texts that their views cut (a spinner's own items aside). */
+	/** The texts that their views cut. */
 	private static List<String> coupes(View v)
 	{
 		List<String> l = new ArrayList<>();
-		if (v.getVisibility() != View.VISIBLE || v instanceof Spinner) return l;
+		if (v.getVisibility() != View.VISIBLE) return l;
 		if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().length() > 0)
 		{
 			TextView t = (TextView) v;
@@ -108,8 +112,11 @@ public class DessinTest
 		return l;
 	}
 
-	/** Texts read whole in the fonts the designer gives them: FEN_Connexion's welcome (4 lines) and FEN_Stats' labels. */
-	@Test public void lesTextesSeLisentEnEntier() throws Exception
+	/**
+	 * Texts read whole in the fonts the designer gives them: FEN_Connexion's welcome (4 lines), FEN_Stats' labels,
+	 * and each line of the combos of FEN_Stats, FEN_Historique, FEN_Classement and FEN_Champions when it is chosen.
+	 */
+	@Test @Config(qualifiers = "fr-rFR") public void lesTextesSeLisentEnEntier() throws Exception
 	{
 		demarrer();
 		try
@@ -118,8 +125,22 @@ public class DessinTest
 			attendre(() -> ouverte("FEN_Connexion"));
 			assertEquals(Collections.emptyList(), coupes(activite("FEN_Connexion").getWindow().getDecorView()));
 			fermer("FEN_Connexion");
-			toucher(pwm().mWD_FEN_Main.mWD_BTN_Stats);
+			GWDFFEN_Main m = pwm().mWD_FEN_Main;
+			toucher(m.mWD_BTN_Stats);
 			assertEquals(Collections.emptyList(), coupes(activite("FEN_Stats").getWindow().getDecorView()));
+			String[] fenetres = {"FEN_Stats", "FEN_Historique", "FEN_Classement", "FEN_Champions"};
+			Object[] boutons = {null, m.mWD_BTN_Historique, m.mWD_BTN_Classement, m.mWD_BTN_Champions};
+			for (int f = 0; f < fenetres.length; f++)
+			{
+				if (boutons[f] != null) toucher(boutons[f]);
+				for (WDChamp c : ((WDFenetre) pwm().getFenetre(fenetres[f])).getFils())
+					for (int i = 1; c instanceof WDCombo && i <= ((WDCombo) c).getElements().size(); i++)
+					{
+						choisir(c, i);
+						assertEquals(fenetres[f] + " " + i, Collections.emptyList(), coupes(c.getVueCourante()));
+					}
+				fermer(fenetres[f]);
+			}
 		}
 		finally { arreterServeur(); }
 	}

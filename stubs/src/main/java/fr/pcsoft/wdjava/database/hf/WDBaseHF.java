@@ -86,7 +86,8 @@ public final class WDBaseHF
 	{
 		WDProjet projet = WDProjet.getProjetEnCours();
 		Context c = projet.getContexteApplication();
-		if (ms_base == null || c != ms_contexte)
+		// a project being made has no context yet: the base stays the one open
+		if (ms_base == null || c != null && c != ms_contexte)
 		{
 			if (ms_base != null) ms_base.close();
 			ms_analyse = lireAnalyse(c);

@@ -108,6 +108,9 @@ public abstract class WDActivite extends Activity
 		return super.onOptionsItemSelected(item);
 	}
 
+	/** The back key finishes the activity as finish() does (not through the system's own end of it). */
+	@Override public void onBackPressed() { finish(); }
+
 	/** Back and finish() close the window; fermer() finishes the activity through terminer(). */
 	@Override public void finish()
 	{
