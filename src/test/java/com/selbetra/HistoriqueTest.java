@@ -148,12 +148,12 @@ public class HistoriqueTest
 		assertFalse(aucun());
 		choisir(f.mWD_COMBO_Activite, 2);
 		attendre(() -> aucun() && lignes(zr) == 0);
-		// back, then opened again: the same choices, and what follows them
+		// back, then opened again: the period chosen, the sport combo on its first line (its init event sets it), and what they show
 		fermer("FEN_Historique");
 		toucher(pwm().mWD_FEN_Main.mWD_BTN_Historique);
 		GWDFFEN_Historique g = pwm().mWD_FEN_Historique;
-		assertEquals(Arrays.asList(4, 2), Arrays.asList(((WDObjet) g.mWD_COMBO_Periode).getInt(), ((WDObjet) g.mWD_COMBO_Activite).getInt()));
-		attendre(() -> aucun() && lignes(zr()) == 0);
+		assertEquals(Arrays.asList(4, 1), Arrays.asList(((WDObjet) g.mWD_COMBO_Periode).getInt(), ((WDObjet) g.mWD_COMBO_Activite).getInt()));
+		attendre(() -> !aucun() && lignes(zr()) == 4);
 	}
 
 	/** A tap opens FEN_Trajet on the trip, with its photos and share picture; renamed, it returns "maj" and the history shows the new name, also on the server. */

@@ -133,15 +133,15 @@ public class StatsClassementTest
 		// The mean of the trips' speeds (10 and 14 km/h).
 		assertEquals(12.0, serie(champ("FEN_Stats.GRF_Vitessse_Moyenne")).get(5), 1e-9);
 
-		// Opened again, then after a restart, the window shows the period and sport chosen.
+		// Opened again, then after a restart, the window shows the period chosen, all sports (its init event sets the sport combo), and their charts.
 		fermer("FEN_Stats");
 		for (int i = 0; i < 2; i++)
 		{
 			if (i == 1) relancer();
 			toucher(pwm().mWD_FEN_Main.mWD_BTN_Stats);
 			GWDFFEN_Stats g = pwm().mWD_FEN_Stats;
-			assertEquals(Arrays.asList(2, 3), Arrays.asList(((WDObjet) g.mWD_COMBO_Periode).getInt(), ((WDObjet) g.mWD_COMBO_Activite).getInt()));
-			assertEquals(12.0, serie(g.mWD_GRF_Distance).get(5), 1e-9);
+			assertEquals(Arrays.asList(2, 1), Arrays.asList(((WDObjet) g.mWD_COMBO_Periode).getInt(), ((WDObjet) g.mWD_COMBO_Activite).getInt()));
+			assertEquals(15.0, serie(g.mWD_GRF_Distance).get(5), 1e-9);
 			fermer("FEN_Stats");
 		}
 	}
@@ -219,8 +219,9 @@ public class StatsClassementTest
 		toucher(pwm().mWD_FEN_Main.mWD_BTN_Classement);
 		assertEquals(3, ((WDObjet) f.mWD_COMBO_Activite).getInt());
 		assertEquals(1, ((WDObjet) f.mWD_COMBO_Periode).getInt());
-		attendre(() -> lignes(zr) == 3 && att(zr, 1, "ATT_Distance").equals("30,0 KM"));
-		assertEquals("Denis", att(zr, 2, "ATT_NomUtilisateur"));
+		Object zr2 = f.mWD_ZR_Classement;
+		attendre(() -> lignes(zr2) == 3 && att(zr2, 1, "ATT_Distance").equals("30,0 KM"));
+		assertEquals("Denis", att(zr2, 2, "ATT_NomUtilisateur"));
 	}
 
 	/** FEN_Champions from FEN_Main: a friend holds the distance record, their trip opens on tap; the sport filter; reached from the profile's pressed Records tab. */
@@ -253,18 +254,25 @@ public class StatsClassementTest
 		assertFalse(pwm().mWD_FEN_Trajet.vWD_gbProprietaire.getBoolean());
 		fermer("FEN_Trajet");
 
-		// Runs only: Eric holds the distance record; opened again from the user's profile, the window keeps the sport.
+		// Runs only: Eric holds the distance record; FEN_Classement opens on runs, and the walks chosen there are what
+		// FEN_Champions shows when opened again from the user's profile.
 		choisir(f.mWD_COMBO_Activite, 3);
 		attendre(() -> att(zr, 1, "ATT_ChampionNom").equals("Eric"));
 		fermer("FEN_Champions");
+		toucher(pwm().mWD_FEN_Main.mWD_BTN_Classement);
+		GWDFFEN_Classement c = pwm().mWD_FEN_Classement;
+		assertEquals(3, ((WDObjet) c.mWD_COMBO_Activite).getInt());
+		attendre(() -> lignes(c.mWD_ZR_Classement) == 3 && att(c.mWD_ZR_Classement, 1, "ATT_NomUtilisateur").equals("Gilles"));
+		choisir(c.mWD_COMBO_Activite, 4);
+		fermer("FEN_Classement");
 		toucher(pwm().mWD_FEN_Main.mWD_BTN_Profil);
 		toucher(pwm().mWD_FEN_Profil.mWD_BTN_Records);
 		// the tab chosen looks pressed: grey, the other white
 		assertEquals(Arrays.asList(0xFF808080, 0xFFFFFFFF), Arrays.asList(fond(pwm().mWD_FEN_Profil.mWD_BTN_Records), fond(pwm().mWD_FEN_Profil.mWD_BTN_Activites)));
 		toucher(pwm().mWD_FEN_Profil.mWD_BTN_Champions);
 		assertTrue(ouverte("FEN_Champions"));
-		assertEquals(3, ((WDObjet) f.mWD_COMBO_Activite).getInt());
-		attendre(() -> lignes(zr) > 0 && att(zr, 1, "ATT_ChampionNom").equals("Eric"));
+		assertEquals(4, ((WDObjet) f.mWD_COMBO_Activite).getInt());
+		attendre(() -> lignes(f.mWD_ZR_Champions) == 1 && att(f.mWD_ZR_Champions, 1, "ATT_ChampionNom").equals("Fanny"));
 	}
 
 	/** A friend's 21 km run with its positions gives FEN_Champions the fastest time over each distance it covers, 3 mi and 20 km included. */

@@ -113,7 +113,7 @@ public abstract class WDFenetre extends WDChamp
 		initialiserObjet();
 	}
 
-	/** The declarations with the parameters, then the init events: the controls' in their order, the persistent values given back, the window's. */
+	/** The declarations with the parameters, the persistent values given back, then the init events: the controls' in their order (what they set stands), the window's. */
 	protected void declarer(WDObjet[] parametres)
 	{
 		declencher("Déclarations", () ->
@@ -121,8 +121,8 @@ public abstract class WDFenetre extends WDChamp
 			declarerGlobale(parametres);
 			declarerModeles(this);
 		});
-		initialiserChamps(this);
 		persister(this, false);
+		initialiserChamps(this);
 		declencher("Initialisation", this::init);
 	}
 
