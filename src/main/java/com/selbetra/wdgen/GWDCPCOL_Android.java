@@ -186,7 +186,12 @@ public class GWDCPCOL_Android extends WDCollProcAndroid
 
             FileOutputStream fOut = new FileOutputStream(pcDestinatiom);
 
-            boolean res = bm2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            boolean res;
+            try {
+                res = bm2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            } finally {
+                fOut.close();
+            }
 
             // Recycled only after compress, which still needs the pixels.
             bm.recycle();
