@@ -477,8 +477,8 @@ public class GWDCPCOL_Bluetooth extends WDCollProcAndroid
 	public static void fWD_initCapteurFCBluetooth(final WDObjet pWD_bConnexionDirecte, final WDObjet pWD_Pf)
 	{
 		ms_instance.initExecProcGlobale("InitCapteurFCBluetooth");
-		// Non-fatal errors are handled automatically, and both catch blocks below drop any error,
-		// so a caller cannot tell whether the connection was started.
+		// Non-fatal errors are handled automatically, and both catch blocks below trace the error
+		// and report the sensor as not connected.
 		WDAppelContexte.getContexte().activerGestionAutoErreurNonFatale(0,null);
 		try
 		{
@@ -527,15 +527,28 @@ public class GWDCPCOL_Bluetooth extends WDCollProcAndroid
 			}
 			catch (WDErreurNonFatale __WD_e)
 			{
+				GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet)new WDChaineA("InitCapteurFCBluetooth erreur : ")).opPlus(WDAPIVM.erreurInfo()));
+				fWD_signaleEchecConnexion();
 			}
 			catch (WDException e)
 			{
+				GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet)new WDChaineA("InitCapteurFCBluetooth exception : ")).opPlus(WDAPIVM.exceptionInfo()));
+				fWD_signaleEchecConnexion();
 			}
 
 		}
 		finally
 		{
 			finExecProcGlobale();
+		}
+	}
+
+	private static void fWD_signaleEchecConnexion()
+	{
+		vWD_gbCapteurConnecte.setValeur(false);
+		if (GWDCPCOL_Outils.fWD_callbackValide(new WDChaineA("FEN_Main.RafraichitEtatFC")).getBoolean())
+		{
+			GWDPWM_Sports.getInstance().getFEN_Main().fWD_rafraichitEtatFC(new WDBooleen(false));
 		}
 	}
 
