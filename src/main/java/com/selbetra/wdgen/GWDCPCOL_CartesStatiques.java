@@ -170,7 +170,7 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
 
 	/**
 	 * Renames cache files to the sm_<a>_<b>.jpg form. It runs only when the stored
-	 * "RenommeCartesStatiques" parameter is non-empty, and afterwards stores "1".
+	 * "RenommeCartesStatiques" parameter is empty, and afterwards stores "1".
 	 */
 	public static void fWD_renommeCartesStatiques() {
 	    ms_instance.initExecProcGlobale("RenommeCartesStatiques");
@@ -178,7 +178,7 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
 	    	final WDObjet wDVarsFichiers = new WDChaineA();
 	        final WDObjet wDVarsNom = new WDChaineA();
 
-	        if (!(WDAPIPersist.chargeParametre("RenommeCartesStatiques", "")).opEgal("",0)) {
+	        if ((WDAPIPersist.chargeParametre("RenommeCartesStatiques", "")).opEgal("",0)) {
                 wDVarsFichiers.setValeur(WDAPIFichier.fListeFichier(vWD_gsRepCacheCartesStatiques.getString(),new WDEntier4(2)));
                 {
                     IWDParcours wDparcours_POUR_1 = null;
