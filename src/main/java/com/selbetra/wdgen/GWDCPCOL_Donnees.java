@@ -623,9 +623,9 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 							// The destination keeps the source file's name from fExtraitChemin, so
 							// a file already at the destination with the same name is the copy
 							// target.
-							WDAPIFichier.fCopieFichier(vWDV_Parcours8.getVariableParcours().getString(), vWDVP_DestDirectory.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(WDAPIFichier.fExtraitChemin(vWDV_Parcours8.getVariableParcours().getString(), 12)).getString());
-
-							WDAPIFichier.fSupprime(vWDV_Parcours8.getVariableParcours().getString());
+							if (WDAPIFichier.fCopieFichier(vWDV_Parcours8.getVariableParcours().getString(), vWDVP_DestDirectory.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(WDAPIFichier.fExtraitChemin(vWDV_Parcours8.getVariableParcours().getString(), 12)).getString()).getBoolean()) {
+								WDAPIFichier.fSupprime(vWDV_Parcours8.getVariableParcours().getString());
+							}
 
 						}
 					}
