@@ -390,7 +390,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 			if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 			{
 				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
-			}
+			} else vWD_gbRafraichissementEnCours.setValeur(false);
 		}
 		catch(WDException exception)
 		{
@@ -398,7 +398,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 			if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 			{
 				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
-			}
+			} else vWD_gbRafraichissementEnCours.setValeur(false);
 		}
 	} finally {
 		finExecProcGlobale();
@@ -487,7 +487,7 @@ public static void fWD_wS_FluxReactionListe_autoWX( WDObjet pWD_callbackFin, WDO
 		v_u.setValeur(1);
 		while( v_u.opInfEgal( v_i ))
 		{
-			if(v_iParcours.get("FluxReactionListeResult").get("IDUtilisateur").opSup(0))
+			if(v_iParcours.get("FluxReactionListeResult").get(v_u).get("IDUtilisateur").opSup(0))
 			{
 				WDAPITableau.tableauAjoute(v_tabUtilisateurs,v_iParcours.get("FluxReactionListeResult").get(v_u));
 			}
