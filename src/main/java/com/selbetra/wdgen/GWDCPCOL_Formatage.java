@@ -225,7 +225,7 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
                 } else {
                     wdvarRetour.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.chaineConstruit(new fr.pcsoft.wdjava.core.types.WDChaineU(fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString("%1 h","%1 h","%1 h")),wdvarHeure));
                 }
-            } else if (wdvarDateCourant.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_JOUR).opMoins(wdvarDate.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_JOUR)).opEgal(1, 0)) {
+            } else if (wdvarJour.opEgal(1, 0) && wdvarDateCourant.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEHEURE).opSupEgal(wdvarDate.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEHEURE))) {
                 // Si d'hier, on affiche "hier"
                 wdvarRetour.setValeur(fr.pcsoft.wdjava.api.WDAPIChaine.chaineConstruit(new fr.pcsoft.wdjava.core.types.WDChaineU(fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString("hier","yesterday","yesterday")),fr.pcsoft.wdjava.api.WDAPIDate.heureVersChaine(wdvarDate.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_PARTIEHEURE),"HH:MM")));
             } else {
