@@ -239,8 +239,8 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 			vWD_callback = WDParametre.traiterParametre(vWD_callback, 1, false , 61);
 			vWD_chemin = WDParametre.traiterParametre(vWD_chemin, 2, true , 19);
 			vWD_extrahtml = WDParametre.traiterParametre(vWD_extrahtml, 3, true , 9);
-			// A WDErreurNonFatale or WDException thrown inside this block is caught and dropped.
-			// If that happens before the last call, the callback is not invoked at all.
+			// A WDErreurNonFatale or WDException thrown inside this block is caught. The callback
+			// then receives an empty path.
 			try
 			{
 				GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet)new WDChaineA("RécupèreMedia : ")).opPlus(vWD_chemin));
@@ -277,9 +277,11 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 			}
 			catch (WDErreurNonFatale exceptionInstance)
 			{
+				WDAPIVM.executeThreadPrincipal(vWD_callback,new WDObjet[]{new WDChaineA(""),vWD_extrahtml});
 			}
 			catch (WDException exceptionInstance)
 			{
+				WDAPIVM.executeThreadPrincipal(vWD_callback,new WDObjet[]{new WDChaineA(""),vWD_extrahtml});
 			}
 			
 		}
@@ -538,12 +540,12 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 				vWD_var_Parcours = WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("media"),WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"),vWD_idtrajet,1,true);
 				while (vWD_var_Parcours.testParcours())
 				{
-					// A forced row that is already synced is not reloaded from the local
-					// directory. It is sent with whatever vWD_binaire holds at that point.
+					// Every row that is sent, forced or not, is reloaded from the local
+					// directory first.
 					if (!WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("synchrook").getBoolean() || vWD_forceSynchro.getBoolean())
 					{
 						// le média doit être synchronisé
-						if (!WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("synchrook").getBoolean())
+						if (!WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("synchrook").getBoolean() || vWD_forceSynchro.getBoolean())
 						{
 							// chargement de la photo depuis le répertoire local
 							vWD_binaire.setValeur(WDAPIFichier.fChargeBuffer(vWD_gsRepMediasLocal.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("cheminfichierlocal")).getString()).getDonneeBinaire());
@@ -551,7 +553,7 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 						
 						// An unsynced row whose file loads empty is skipped and stays unsynced, so
 						// it is tried again on the next run.
-						if ((vWD_binaire.opDiff("")) || (WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("synchrook").getBoolean()))
+						if ((vWD_binaire.opDiff("")))
 						{
 							// envoi du média au service web
 							vWD_reponse.setValeur(
@@ -821,10 +823,15 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 			if ((vWD_binaire.opDiff("")))
 			{
 				GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Sauvegarde du buffer"));
-				// A failed save is only traced, and the source photo is still deleted after it.
+				// A failed save is traced and the callback gets false; the source photo is kept.
 				if (!WDAPIFichier.fSauveBuffer(vWD_cheminFichierLocal.getString(),vWD_binaire).getBoolean())
 				{
 					GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet)new WDChaineA("Erreur fSauveBuffer : ")).opPlus(WDAPIVM.erreurInfo()));
+					if (GWDCPCOL_Outils.fWD_callbackValide(vWD_callback).getBoolean())
+					{
+						WDAPIVM.executeThreadPrincipal(vWD_callback,new WDObjet[]{new WDBooleen(false)});
+					}
+					return;
 				}
 				
 				// on la supprime
@@ -838,7 +845,7 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 					// la procédure existe
 					WDAPIVM.executeThreadPrincipal(vWD_callback,new WDObjet[]{new WDBooleen(false)});
 				}
-				
+				return;
 			}
 			
 			// il faut aussi pouvoir remonter la photo dans le fichier
