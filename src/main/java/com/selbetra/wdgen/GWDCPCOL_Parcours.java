@@ -191,10 +191,10 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
             // known to the service.
             ParcoursWS_SynchroniseParcours1 = WDParcoursFichier.pourTout( WDAPIHF.getFichierSansCasseNiAccent("parcours"),WDAPIHF.getRubriqueSansCasseNiAccent("idparcoursws"),new WDEntier4(0),1,true);
             while ( ParcoursWS_SynchroniseParcours1.testParcours()) {
-               // Only routes whose creator is the connected user are sent. fWD_wS_ParcoursModifie
-               // works on the record this loop has just read.
+               // Only routes whose creator is the connected user are sent. fWD_wS_ParcoursModifie_autoWX
+               // runs at once on the record this loop has just read.
                if ( WDAPIHF.getFichierSansCasseNiAccent("parcours").getRubriqueSansCasseNiAccent("idcreateur").opEgal( GWDCPCOL_WS_Utilisateur.fWD_uSERID(),0 )) {
-                  fWD_wS_ParcoursModifie();
+                  fWD_wS_ParcoursModifie_autoWX();
                }
             }// fin du ParcoursWS_SynchroniseParcours1
          }
