@@ -97,7 +97,7 @@ WDEntier4 vWS_nOccurrence = new WDEntier4(vWS_xaRecordsListeAvanceResponse.get("
 WDObjet vWS_nCompteur = new WDEntier4(1) ;
 // Boucle sur les éléments
 while (vWS_nCompteur.opInfEgal(vWS_nOccurrence)) {
-if (vWS_xaRecordsListeAvanceResponse.get("RecordsListeAvanceResult").get("nIDUtilisateur").opSup(0)) {
+if (vWS_xaRecordsListeAvanceResponse.get("RecordsListeAvanceResult").get(vWS_nCompteur).get("nIDUtilisateur").opSup(0)) {
 WDAPITableau.tableauAjoute(vWL_woRecordListe, vWS_xaRecordsListeAvanceResponse.get("RecordsListeAvanceResult").get(vWS_nCompteur)) ;
 }
 vWS_nCompteur.opInc() ;
@@ -164,7 +164,7 @@ WDEntier4 vWS_nOccurrence = new WDEntier4(vWS_xaRecordsListeAmisAvanceResponse.g
 WDObjet vWS_nCompteur = new WDEntier4(1) ;
 // Boucle sur les éléments
 while (vWS_nCompteur.opInfEgal(vWS_nOccurrence)) {
-if (vWS_xaRecordsListeAmisAvanceResponse.get("RecordsListeAmisAvanceResult").get("nIDUtilisateur").opSup(0)) {
+if (vWS_xaRecordsListeAmisAvanceResponse.get("RecordsListeAmisAvanceResult").get(vWS_nCompteur).get("nIDUtilisateur").opSup(0)) {
 WDAPITableau.tableauAjoute(vWL_woRecordListe, vWS_xaRecordsListeAmisAvanceResponse.get("RecordsListeAmisAvanceResult").get(vWS_nCompteur)) ;
 }
 vWS_nCompteur.opInc() ;
