@@ -644,7 +644,7 @@ public class GWDCPCOL_Trajet
 				WDAPIHF.getFichierSansCasseNiAccent("positiongps").getRubriqueSansCasseNiAccent("dateheure").setValeur(GWDCPCOL_Outils.fWD_dateHeureUTC());
 				WDAPIHF.getFichierSansCasseNiAccent("positiongps").getRubriqueSansCasseNiAccent("dureeenms").setValeur(vWD_nAncienChronoEnMs);
 				WDAPIHF.getFichierSansCasseNiAccent("positiongps").getRubriqueSansCasseNiAccent("frequencecardiaque").setValeur(vWD_gnFrequenceCardiaqueCourante);
-				WDAPIHF.getFichierSansCasseNiAccent("positiongps").getRubriqueSansCasseNiAccent("altitude").setValeur(0);
+				WDAPIHF.getFichierSansCasseNiAccent("positiongps").getRubriqueSansCasseNiAccent("altitude").setValeur(vWD_grAltitudeCourante);
 				WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("positiongps"));
 			}
 			if(fWD_uITelDispo().getBoolean()) {
