@@ -274,7 +274,7 @@ public class GWDCPCOL_Trophee extends WDCollProcAndroid
 			// array to the callback.
 			while(vWD_numId.opInfEgal(vWD_numCpt))
 			{
-				if (((WDObjet)vWD_gxnXSTReponse.get("TropheeListeResult")).get("nTypeTrophee").opSup(0))
+				if (((WDObjet)vWD_gxnXSTReponse.get("TropheeListeResult")).get(vWD_numId).get("nTypeTrophee").opSup(0))
 				{
 					WDAPITableau.tableauAjoute(vWD_gTableauTrophees,vWD_gxnXSTReponse.get("TropheeListeResult").get(vWD_numId));
 				}
