@@ -241,7 +241,7 @@ public class GWDCPCOL_Unites extends WDCollProcAndroid
       try
       {
          // Pounds to kilograms whatever the current setting, e.g. 100 lb gives 45.3592 kg.
-         return WDParametre.traiterParametre(pLb,  1, false,  8).opMult(0.453592);
+         return WDParametre.traiterParametre(pLb,  1, false,  12).opMult(0.453592);
       }
       finally
       {

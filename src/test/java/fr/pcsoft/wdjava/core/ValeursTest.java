@@ -86,8 +86,7 @@ public class ValeursTest
 			assertEquals(10, GWDCPCOL_Unites.fWD_uniteMiVersKm(mi).getDouble(), 1e-3);
 			WDObjet lb = GWDCPCOL_Unites.fWD_unitePoidsConvertie(n(70));
 			assertEquals(154.32, lb.getDouble(), 1e-2);
-			// UniteLbVersKg takes an integer: 154 lb
-			assertEquals(69.85, GWDCPCOL_Unites.fWD_uniteLbVersKg(lb).getDouble(), 1e-2);
+			assertEquals(70, GWDCPCOL_Unites.fWD_uniteLbVersKg(lb).getDouble(), 1e-3);
 		}
 		finally
 		{
