@@ -285,6 +285,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
          }
 
          WDAPITableau.tableauAjoute(vWD_gtabTrajetEnCoursSynchro, idTrajet);
+         try {
          // Positions the "trajet" record that fWD_wS_TrajetEncoursEnvoie will read.
          WDAPIHF.hLitRecherche(
             WDAPIHF.getFichierSansCasseNiAccent("trajet"),
@@ -297,9 +298,11 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
 
          // Sends with positions; the result is not checked.
          fWD_wS_TrajetEncoursEnvoie();
+         } finally {
          WDAPITableau.tableauSupprime(
             vWD_gtabTrajetEnCoursSynchro, WDAPITableau.tableauCherche(vWD_gtabTrajetEnCoursSynchro, 2, new WDObjet[]{idTrajet})
          );
+         }
       } finally {
          finExecProcGlobale();
       }
@@ -462,9 +465,11 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
                }
             }
 
-            // mWD_IDTrajet is not updated with the id returned by the first send. This second call
-            // therefore still carries the value read from the record, and the zero check below
-            // still sees a trajet that was new to the server.
+            // mWD_IDTrajet takes the id returned by the first send, so this second call updates
+            // that trajet. The zero check below uses the value read from the record before this
+            // call.
+            boolean nouveauServeur = trajet.checkType(GWDCSTDataTrajet.class).mWD_IDTrajet.opEgal(0, 0);
+            trajet.checkType(GWDCSTDataTrajet.class).mWD_IDTrajet.setValeur(idTrajetWS);
             WDAPISerialise.serialise(trajet, donnees, 1024);
             donnees.setValeur(WDAPIDiversSTD.compresse(donnees, -2).getDonneeBinaire());
             idTrajetWS.setValeur(
@@ -480,7 +485,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
 
             // A trajet that had no server id before this call triggers a refresh of the user's
             // data.
-            if (trajet.checkType(GWDCSTDataTrajet.class).mWD_IDTrajet.opEgal(0, 0)) {
+            if (nouveauServeur) {
                GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurRafraichitDonnees();
             }
 
