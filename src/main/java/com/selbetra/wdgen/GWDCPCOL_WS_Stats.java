@@ -148,7 +148,7 @@ public class GWDCPCOL_WS_Stats extends WDCollProcAndroid
                   // Indices are 1-based and the bound is inclusive, matching the occurrence count.
                   for (WDObjet nIndice = new WDEntier4(1) ; nIndice.opInfEgal(nOccurrences); nIndice.opInc())
                   {
-                     if (vReponse.get("StatsClassementResult").get("stUtilisateurStat").get("IDUtilisateur").opSup(0))
+                     if (vReponse.get("StatsClassementResult").get(nIndice).get("stUtilisateurStat").get("IDUtilisateur").opSup(0))
                      {
                         final WDObjet vStat = new WDInstance(new WDXSDEntiteJNI("WMSports", "urn:WMSports", null, "STStatTotal"));
                         vStat.setValeur(vReponse.get("StatsClassementResult").get(nIndice));
