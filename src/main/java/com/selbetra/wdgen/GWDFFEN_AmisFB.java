@@ -488,7 +488,7 @@ public class GWDFFEN_AmisFB extends WDFenetre
 						vWD_ligne.setValeur(0);
 						vWD_avatar.setValeur("");
 						// The scan bound is taken once per user before the search starts.
-						WDEntier4 vWD_ZRocc = new WDEntier4(mWD_ZR_Utilisateurs);
+						WDEntier4 vWD_ZRocc = new WDEntier4(mWD_ZR_Utilisateurs.getProp(EWDPropriete.PROP_OCCURRENCE));
 						WDEntier4 vWD_ZRi = new WDEntier4(1);
 
 						// Recherche de la ligne déjà affichée pour cet utilisateur
