@@ -1782,7 +1782,7 @@ public class GWDFFEN_Commentaires extends WDFenetre
             // LIB_Aucun.
             while( vWD_i.opInfEgal( vWD_nOccurrence ) )
             {
-                if( vWD_stResultat.get( ("FluxRecupereCommentairesResult") ).get( ("nIDActuCommentaire") ).opSup( 0 ) )
+                if( vWD_stResultat.get( ("FluxRecupereCommentairesResult") ).get( vWD_i ).get( ("nIDActuCommentaire") ).opSup( 0 ) )
                 {
                     WDAPITableau.tableauAjoute( vWD_tabCommentaires, vWD_stResultat.get( ("FluxRecupereCommentairesResult") ).get( vWD_i ) );
                 }
@@ -2067,7 +2067,7 @@ public class GWDFFEN_Commentaires extends WDFenetre
                 // Past the count label the X also skips 22 converted units, then adds the usual
                 // gap. This keeps room for the image shown with the count. With a 20-wide count:
                 // 166 + 20 + 22 + 16 = 224 for BTN_Repondre.
-                vWD_nLibellePouce.setValeur( vWD_nLibellePouce.opPlus( ((WDObjet)(WDAPIDivers.texteLargeur( mWD_LIB_Modele_NBJaime, mWD_ZR_Commentaires.mWD_BTN_NBLike.getProp( EWDPropriete.PROP_LIBELLE ).getString(), 2 ))).opPlus( WDAPIDivers.coordonneeEditeurVersEcran( 22 ) ).opPlus( vWD_nYLibell ) ) );
+                vWD_nLibellePouce.setValeur( vWD_nLibellePouce.opPlus( ((WDObjet)(WDAPIDivers.texteLargeur( mWD_LIB_Modele_NBJaime, mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("BTN_NBLike") ).getProp( EWDPropriete.PROP_LIBELLE ).getString(), 2 ))).opPlus( WDAPIDivers.coordonneeEditeurVersEcran( 22 ) ).opPlus( vWD_nYLibell ) ) );
             } else
             {
                 // With no likes the count button is hidden and the X does not advance, so
@@ -2108,11 +2108,9 @@ public class GWDFFEN_Commentaires extends WDFenetre
             WDObjet vWD_i = new WDEntier4( 1 );
             while( vWD_i.opInfEgal( vWD_mmZR_Commentaires ) )
             {
-                // Only the first row by this user gets the image. The return ends the scan, and
-                // other rows by the same user keep what they had.
+                // Every row by this user gets the image.
                 if( mWD_ZR_Commentaires.get( (vWD_i) ).get( ("ATT_IDUtilisateur") ).opEgal( vWD_nIDUtilisateur, 0 ) ){
                     mWD_ZR_Commentaires.get( (vWD_i) ).get( ("ATT_Avatar") ).setValeur( vWD_sBase64 );
-                    return;
                 }
                 vWD_i.opInc();
             }
