@@ -2705,6 +2705,7 @@ public class GWDFFEN_Historique extends WDFenetre
                         vWD_dateheure_affichage.setValeur(WDAPIDate.DateHeureUTCVersLocale(parcTrajet.getVariableParcours().checkType(GWDCSTDataTrajet.class).mWD_DateHeureDebut));
                         vWD_date_affiche.setValeur(WDAPIDate.dateVersChaine(vWD_dateheure_affichage, WDChaineMultilangue.getString("JJJJ J MMM  à HH:mm", "DDDD MMM D at HH:mm AP")));
                         
+                        vWD_rythmeSeconde.setValeur(0);
                         if( parcTrajet.getVariableParcours().checkType(GWDCSTDataTrajet.class).mWD_VitesseMoyenne.opSup(0) ) {
                             // The check above keeps a zero average speed out of the division.
                             // Example: average speed 12 gives 360000 / 12 = 30000, stored in a
