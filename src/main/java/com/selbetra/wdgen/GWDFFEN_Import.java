@@ -177,8 +177,8 @@ public class GWDFFEN_Import extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 
   /**
    * Callback for fListeFichier: adds a row of type 1 only for files whose extracted extension
-   * contains "gpx". For example "ride.gpx" is listed and "ride.fit" is skipped. A match also
-   * re-enables the Select all option.
+   * contains "gpx". For example "ride.gpx" is listed and "ride.fit" is skipped. Outside route
+   * mode a match also re-enables the Select all option.
    */
   public void fWD_ajouteFichier(WDObjet vPA_ntype,WDObjet vPA_sNomFichier) {
     initExecProcLocale("AjouteFichier");
@@ -188,7 +188,7 @@ public class GWDFFEN_Import extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
       vPA_sNomFichier=WDParametre.traiterParametre(vPA_sNomFichier,2,false,19);
       vWDLN_Extension.setValeur((fr.pcsoft.wdjava.api.WDAPIFichier.fExtraitChemin(vPA_sNomFichier.getString(),8)));
       if (fr.pcsoft.wdjava.api.WDAPIChaine.chaineOccurrence(vWDLN_Extension,new WDChaineA("gpx"),4).opSup(0)) {
-        mWD_MENU_SansNom2.mWD_OPT_ToutImporter.setProp(EWDPropriete.PROP_VISIBLE,true);
+        mWD_MENU_SansNom2.mWD_OPT_ToutImporter.setProp(EWDPropriete.PROP_VISIBLE,!vWD_gbParcours.getBoolean());
         fr.pcsoft.wdjava.api.WDAPIZoneRepetee.zoneRepeteeAjouteLigne(
           mWD_ZR_Explorateur,
           new WDObjet[] {
