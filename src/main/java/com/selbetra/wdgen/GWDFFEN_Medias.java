@@ -967,7 +967,7 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 			vWD_nIndice.setValeur(1);
 			while(vWD_nIndice.opInfEgal(lrNbTours)){
 			// Only entries with nIDMedia above 0 are copied into the local array.
-			if(vWD_lrReponse.get("MediaListeTrajetResult").get("nIDMedia").opSup(0)) {
+			if(vWD_lrReponse.get("MediaListeTrajetResult").get(vWD_nIndice).get("nIDMedia").opSup(0)) {
 					WDAPITableau.tableauAjoute(vWD_lrtWDTableau,vWD_lrReponse.get("MediaListeTrajetResult").get(vWD_nIndice));
 				}
 				vWD_nIndice.opInc();
