@@ -73,7 +73,9 @@ public class GWDFFEN_Partage extends WDFenetre {
                             .opPlus( WDAPIChaine.chaineConstruit( new WDChaineA("partage_%1.png"), WDAPIDate.dateHeureSys() ) ) ) ;
 
             /*  Sauve l'image dans un fichier temporaire pour le partage  */
-            WDAPIDessin.dSauveImagePNG( vWD_iImagePartage, l_sNomFichier.getString()  );
+            if  ( !WDAPIDessin.dSauveImagePNG( vWD_iImagePartage, l_sNomFichier.getString()  ).getBoolean() ) {
+                l_sNomFichier.setValeur("") ;
+            }
 
             /*  Annule le sablier  */
             WDAPIDivers.sablier( new WDBooleen(false).getInt() ) ;
@@ -110,9 +112,9 @@ public class GWDFFEN_Partage extends WDFenetre {
             /*  Mémorisation de la carte mini reçue  */
             vWD_gsCarteStatiqueMini.setValeur( l_sImage ) ;
             vWD_gbCarteMiniChargee.setValeur( true ) ;
-            // Each map callback writes the availability flag from its own result, so the value
-            // kept is the one from whichever callback ran last.
-            if  ( l_sImage.opEgal("", 0) ) {
+            // Each map callback writes the availability flag from both stored results, so the
+            // value kept does not depend on which callback ran last.
+            if  ( vWD_gsCarteStatiqueBig.opEgal("", 0) || l_sImage.opEgal("", 0) ) {
                 vWD_gbCarteStatiqueDisponible.setValeur( false ) ;
             }
             else {
@@ -612,7 +614,7 @@ public class GWDFFEN_Partage extends WDFenetre {
                 .setValeur( l_sImage ) ;
             // The big map path becomes the image and path of the map row in fWD_initSelection.
             vWD_gbCarteBigChargee.setValeur( true ) ;
-            if  ( l_sImage.opEgal("", 0) ) {
+            if  ( l_sImage.opEgal("", 0) || vWD_gsCarteStatiqueMini.opEgal("", 0) ) {
                 vWD_gbCarteStatiqueDisponible.setValeur( false ) ;
 
             }

@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.ui.dessin.WDCouleurWL;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
@@ -174,7 +175,7 @@ public class WDAPIDessin
 			q, 0, 0, 0, p * (c >> 16 & 0xFF), 0, q, 0, 0, p * (c >> 8 & 0xFF), 0, 0, q, 0, p * (c & 0xFF), 0, 0, 0, 1, 0 })));
 	}
 
-	private static void sauver(WDObjet image, String chemin, boolean jpeg, int qualite)
+	private static boolean sauver(WDObjet image, String chemin, boolean jpeg, int qualite)
 	{
 		byte[] o = image(image).encoder(jpeg, qualite);
 		try (FileOutputStream f = o.length == 0 ? null : new FileOutputStream(chemin))
@@ -182,13 +183,15 @@ public class WDAPIDessin
 			if (f == null) throw new IOException("image vide");
 			f.write(o);
 			WDErreurNonFatale.succes();
+			return true;
 		}
 		catch (IOException e)
 		{
 			WDErreurNonFatale.signaler(new WDErreurNonFatale("Sauvegarde de l'image impossible : " + chemin, e));
+			return false;
 		}
 	}
 
-	public static void dSauveImagePNG(WDObjet image, String chemin) { sauver(image, chemin, false, 100); }
+	public static WDBooleen dSauveImagePNG(WDObjet image, String chemin) { return new WDBooleen(sauver(image, chemin, false, 100)); }
 	public static void dSauveImageJPEG(WDObjet image, String chemin, int qualite) { sauver(image, chemin, true, qualite); }
 }
