@@ -113,6 +113,7 @@ public class GWDFFEN_Profil extends WDFenetre
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(mWD_ZR_Trajets);
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(mWD_ZR_Records);
 			mWD_BTN_Activites.setProp(EWDPropriete.PROP_ENFONCE,GWDPWM_Sports.getInstance().mWD_FEN_Profil.getProp(EWDPropriete.PROP_PLAN).opEgal(1,0));
+			mWD_BTN_Records.setProp(EWDPropriete.PROP_ENFONCE,GWDPWM_Sports.getInstance().mWD_FEN_Profil.getProp(EWDPropriete.PROP_PLAN).opEgal(2,0));
 			mWD_ZR_Demandes.setProp(EWDPropriete.PROP_VISIBLE,false);
 			vWD_gnEtatRelation.setValeur(0);
 			fWD_rafraichitRelation();
