@@ -414,7 +414,7 @@ public class GWDFFEN_Profil_Amis extends WDFenetre {
                         nLigne.setValeur(0);
                         sChemin.setValeur("");
                         // Search for a row already showing this user
-                        WDEntier4 nNbLignes = new WDEntier4(mWD_ZR_Utilisateurs);
+                        WDEntier4 nNbLignes = new WDEntier4(mWD_ZR_Utilisateurs.getProp(EWDPropriete.PROP_OCCURRENCE));
                         // The search stops at the first row with a matching ID. nLigne stays 0
                         // when no row matches, and 0 is what selects "add" below.
                         WDEntier4 nCpt = new WDEntier4(1);
