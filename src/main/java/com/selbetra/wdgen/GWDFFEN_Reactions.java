@@ -114,7 +114,7 @@ public class GWDFFEN_Reactions extends WDFenetre {
 						pWD_vsAvatarCache.setValeur("");
 						// Linear search for an existing row with the same ID. Calling this again
 						// with overlapping lists updates those rows instead of duplicating them.
-						for (WDObjet vWD_i = new WDEntier4(mWD_ZR_Utilisateurs), vWD_j = new WDEntier4(1); vWD_j.opInfEgal(vWD_i); vWD_j.opInc()) {
+						for (WDObjet vWD_i = new WDEntier4(mWD_ZR_Utilisateurs.getProp(EWDPropriete.PROP_OCCURRENCE)), vWD_j = new WDEntier4(1); vWD_j.opInfEgal(vWD_i); vWD_j.opInc()) {
 							if (mWD_ZR_Utilisateurs.get(vWD_j).get("ATT_IDUtilisateur").opEgal(vWD_vcIDUtilisateurs_C1.getVariableParcours().get("IDUtilisateur"), 0)) {
 								pWD_vnPosition.setValeur(vWD_j);
 								break;
