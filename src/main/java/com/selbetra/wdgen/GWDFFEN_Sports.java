@@ -533,7 +533,7 @@ public class GWDFFEN_Sports extends WDFenetre
             super.clicSurBoutonGauche();
             // A tap on the picture goes through fWD_choixSport, which always persists and never
             // uses the returned-value path.
-            fWD_choixSport(new WDEntier4(1));
+            fWD_choixSport(mWD_ATT_IDSport);
          }
 
          @Override
