@@ -223,6 +223,7 @@ public class GWDFFEN_Stats extends WDFenetre
  					vd_MinDate.opDecProp(EWDPropriete.PROP_ANNEE, vi_NbInterval.opMoins(1));
  					vd_MinDate.setProp(EWDPropriete.PROP_JOUR, 1);
  					vd_MinDate.setProp(EWDPropriete.PROP_MOIS, 1);
+ 					vd_MinDate.setValeur(WDAPIDate.premierJourDuMois(vd_MinDate.getProp(EWDPropriete.PROP_PARTIEDATE)));
  					WDAPIHF.getFichierSansCasseNiAccent("req_stats").getRubriqueSansCasseNiAccent("pdhdatemin").setValeur(vd_MinDate);
  					WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("req_stats"));        // Requete hf
  					vd_Curseur.setValeur(vd_MinDate.getProp(EWDPropriete.PROP_PARTIEDATE));
