@@ -880,7 +880,7 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 			WDObjet vWD_i = new WDEntier4(1);
 			while(vWD_i.opInfEgal(vWD_total))
 			{
-				if (vWD_reponse.get("UtilisateurListeAmisValidesResult").get("IDUtilisateur").opSup(0))
+				if (vWD_reponse.get("UtilisateurListeAmisValidesResult").get(vWD_i).get("IDUtilisateur").opSup(0))
 				WDAPITableau.tableauAjoute(vWD_amis,vWD_reponse.get("UtilisateurListeAmisValidesResult").get(vWD_i));
 				vWD_i.opInc();
 			}
@@ -934,7 +934,7 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 			WDObjet vWD_i = new WDEntier4(1);
 			while(vWD_i.opInfEgal(vWD_total))
 			{
-				if (vWD_reponse.get("UtilisateurListeDemandesAmisResult").get("IDUtilisateur").opSup(0))
+				if (vWD_reponse.get("UtilisateurListeDemandesAmisResult").get(vWD_i).get("IDUtilisateur").opSup(0))
 				WDAPITableau.tableauAjoute(vWD_demandes,vWD_reponse.get("UtilisateurListeDemandesAmisResult").get(vWD_i));
 				vWD_i.opInc();
 			}
@@ -995,7 +995,7 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 				WDObjet vWD_i = new WDEntier4(1);
 				while(vWD_i.opInfEgal(vWD_total))
 				{
-					if (vWD_reponse.get("UtilisateurListeFacebookResult").get("IDUtilisateur").opSup(0))
+					if (vWD_reponse.get("UtilisateurListeFacebookResult").get(vWD_i).get("IDUtilisateur").opSup(0))
 					WDAPITableau.tableauAjoute(vWD_amis,vWD_reponse.get("UtilisateurListeFacebookResult").get(vWD_i));
 					vWD_i.opInc();
 				}
