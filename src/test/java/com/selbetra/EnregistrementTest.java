@@ -14,7 +14,6 @@ import android.content.Context;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,10 +113,15 @@ public class EnregistrementTest
 			attendre(() -> GWDCPCOL_WS_Utilisateur.vWD_gstUtilisateur.get("Poids").getInt() == 70);
 
 			String course = GWDCPCOL_Declaration.fWD_donneLibelleSport(new WDEntier4(2)).getString();
+			// The runner taps the running row's picture.
 			toucher(main().mWD_BTN_Sport);
-			((View) vueTexte(pwm().mWD_FEN_Sports.getActivite().getWindow().getDecorView(), course).getParent()).performClick();
+			Object sports = pwm().mWD_FEN_Sports.mWD_ZR_Sports;
+			int ligne = 1;
+			while (!att(sports, ligne, "ATT_IDSport").equals("2")) ligne++;
+			toucherLigne(sports, ligne, "FEN_Sports.ZR_Sports.IMG_Sport");
 			attendre(() -> !ouverte("FEN_Sports"));
 			assertEquals(2, pwm().vWD_gnSport.getInt());
+			assertEquals("2", WDAPIPersist.chargeParametre("SPORT", "").getString());
 
 			// The GPS-off picture shows until a first fix (the state is kept for the program's life).
 			assertEquals(GWDCPCOL_Trajet.vWD_gnGPSEtatActuel.opDiff(5), visible(main().mWD_IMG_Etat_GPS));
@@ -143,6 +147,8 @@ public class EnregistrementTest
 			assertEquals(9.6, rub("trajet", "vitessemoyenne").getDouble(), 0.01);
 			assertEquals(24, rub("trajet", "caloriesperdues").getInt());
 			assertEquals(5, positions(idTrajet));
+			WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("positiongps"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"), new WDEntier8(idTrajet));
+			assertEquals(200, rub("positiongps", "altitude").getDouble(), 1e-9);
 			attendre(() -> { WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("trajet"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"), new WDEntier8(idTrajet)); return rub("trajet", "idtrajetws").getLong() > 0; });
 			GWDCSTDataTrajet surServeur = GWDCPCOL_WS_Utilisateur.fWD_wS_UtilisateurListeTrajets(new WDEntier8(id)).get(1).checkType(GWDCSTDataTrajet.class);
 			assertEquals(rub("trajet", "idtrajetws").getLong(), surServeur.mWD_IDTrajet.getLong());
