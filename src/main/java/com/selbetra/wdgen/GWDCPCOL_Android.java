@@ -166,9 +166,9 @@ public class GWDCPCOL_Android extends WDCollProcAndroid
             int rotate = (int) exifOrientationToDegrees(exifOrientation);
 
             // Default options decode the full bitmap, not just its bounds.
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            BitmapFactory.Options options = new BitmapFactory.Options();
 
-            Bitmap bm = BitmapFactory.decodeFile(pcCheminPhoto, bounds);
+            Bitmap bm = BitmapFactory.decodeFile(pcCheminPhoto, options);
 
             if (bm == null) return false;
 
@@ -177,9 +177,7 @@ public class GWDCPCOL_Android extends WDCollProcAndroid
             if (rotate > 0)
                 mat.preRotate(rotate);
 
-            Bitmap bm2 = null;
-
-            bm2 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(),
+            Bitmap bm2 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(),
                     mat, true);
 
             if (bm2 == null) return false;
