@@ -80,24 +80,24 @@ public class GWDCPCOL_Avatar extends WDCollProcAndroid
 	// =======================================
 	// PROCEDURES
 	// =======================================
-	public static  void fWD_recupereAvatar_autoWX(WDObjet psIDUtilisateur, WDObjet pImage, WDObjet psImageKey)
+	public static  void fWD_recupereAvatar_autoWX(WDObjet psCallback, WDObjet pImage, WDObjet psImageKey)
 	{
 		ms_instance.initExecProcGlobale("R\u00e9cup\u00e8reAvatar");
 		WDAppelContexte.getContexte().activerGestionAutoErreurNonFatale(0 ,null);
 		try
 		{
-			WDObjet ImageRecuperee = new WDChaineA();
+			WDObjet vWD_sNomFichier = new WDChaineA();
 			WDObjet vWD_sFichierDestination = new WDChaineA();
 			WDObjet vWD_xDataImageAvatar = new WDBuffer();
 
-			WDObjet psIDUtilisateur_p1 = WDParametre.traiterParametre(psIDUtilisateur, 1, false, 19);
+			WDObjet psCallback_p1 = WDParametre.traiterParametre(psCallback, 1, false, 19);
 			WDObjet pImage_p2 = WDParametre.traiterParametre(pImage, 2, true, 19);
 			WDObjet psImageKey_p3 = WDParametre.traiterParametre(psImageKey, 3, true, 9);
 
 			try 
 			{
-				ImageRecuperee.setValeur(fr.pcsoft.wdjava.api.WDAPIFichier.fExtraitChemin(pImage_p2.getString(), 12));
-				vWD_sFichierDestination.setValeur(vWD_gsRepCacheAvatar.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(ImageRecuperee));
+				vWD_sNomFichier.setValeur(fr.pcsoft.wdjava.api.WDAPIFichier.fExtraitChemin(pImage_p2.getString(), 12));
+				vWD_sFichierDestination.setValeur(vWD_gsRepCacheAvatar.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(vWD_sNomFichier));
 
 				// An empty image name yields an empty path for the callback.
 				if(pImage_p2.opDiff(""))
@@ -121,7 +121,7 @@ public class GWDCPCOL_Avatar extends WDCollProcAndroid
 					vWD_sFichierDestination.setValeur("");
 				}
 				
-				if(GWDCPCOL_Outils.fWD_callbackValide(psIDUtilisateur_p1).getBoolean()) { WDAPIVM.executeThreadPrincipal(psIDUtilisateur_p1, new WDObjet[] { vWD_sFichierDestination, psImageKey_p3}); }
+				if(GWDCPCOL_Outils.fWD_callbackValide(psCallback_p1).getBoolean()) { WDAPIVM.executeThreadPrincipal(psCallback_p1, new WDObjet[] { vWD_sFichierDestination, psImageKey_p3}); }
 			}
 			catch(fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale e) {
 				// Traitement de l'erreur non fatale.
@@ -218,26 +218,26 @@ public class GWDCPCOL_Avatar extends WDCollProcAndroid
 		}
 	}
 
-	public static WDObjet fWD_recupereAvatarForce(WDObjet pImage_p1)
+	public static WDObjet fWD_recupereAvatarForce(WDObjet pImage)
 	{
 		ms_instance.initExecProcGlobale("R\u00e9cup\u00e8reAvatarForc\u00e9");
 		WDAppelContexte.getContexte().activerGestionAutoErreurNonFatale(0 ,null);
 		try
 		{
-			WDObjet ImageRecuperee = new WDChaineA();
+			WDObjet vWD_sNomFichier = new WDChaineA();
 			WDObjet vWD_sFichierDestination = new WDChaineA();
 			WDObjet vWD_xDataImageAvatar = new WDBuffer();
 
-			WDObjet pImage_p2 = WDParametre.traiterParametre(pImage_p1, 1, true, 19);
+			WDObjet pImage_p1 = WDParametre.traiterParametre(pImage, 1, true, 19);
 
 			try 
 			{
-				ImageRecuperee.setValeur(fr.pcsoft.wdjava.api.WDAPIFichier.fExtraitChemin(pImage_p2.getString(), 12));
-				vWD_sFichierDestination.setValeur(vWD_gsRepCacheAvatar.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(ImageRecuperee));
+				vWD_sNomFichier.setValeur(fr.pcsoft.wdjava.api.WDAPIFichier.fExtraitChemin(pImage_p1.getString(), 12));
+				vWD_sFichierDestination.setValeur(vWD_gsRepCacheAvatar.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(vWD_sNomFichier));
 
-				if(pImage_p2.opDiff(""))
+				if(pImage_p1.opDiff(""))
 				{
-					vWD_xDataImageAvatar.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("UtilisateurRécupèreAvatar", pImage_p2));
+					vWD_xDataImageAvatar.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("UtilisateurRécupèreAvatar", pImage_p1));
 					if(vWD_xDataImageAvatar.opDiff(""))
 					{
 						GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet) new WDChaineA("sauvegarde l'avatar à ")).opPlus(vWD_sFichierDestination));
