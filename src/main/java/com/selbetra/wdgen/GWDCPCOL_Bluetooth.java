@@ -445,15 +445,15 @@ public class GWDCPCOL_Bluetooth extends WDCollProcAndroid
 		ms_instance.initExecProcGlobale("CB_ChangementValeur");
 		try
 		{
-			WDObjet nSensTour = (WDObjet)new WDChaineA();
-			WDObjet fLaPedalee = (WDObjet)new WDChaineA();
+			WDObjet sValeurHexa = (WDObjet)new WDChaineA();
+			WDObjet sOctetFC = (WDObjet)new WDChaineA();
 			WDObjet btleC = WDParametre.traiterParametreClasse(pWD_btleC,1,false,WDBTLECaracteristique.class,111);
 			WDObjet b = WDParametre.traiterParametre(pWD_b,2,false,28);
 
 			// the heart rate is read from the second hexadecimal byte of the received value
-			nSensTour.setValeur((WDObjet)WDAPIDiversSTD.bufferVersHexa(b));
-			fLaPedalee.setValeur((WDObjet)WDAPIChaine.extraitChaine(nSensTour,2,new WDChaineA(" ")));
-			GWDCPCOL_Trajet.vWD_gnFrequenceCardiaqueCourante.setValeur((WDObjet)WDAPIDiversSTD.hexaVersEntier(fLaPedalee.getString()));
+			sValeurHexa.setValeur((WDObjet)WDAPIDiversSTD.bufferVersHexa(b));
+			sOctetFC.setValeur((WDObjet)WDAPIChaine.extraitChaine(sValeurHexa,2,new WDChaineA(" ")));
+			GWDCPCOL_Trajet.vWD_gnFrequenceCardiaqueCourante.setValeur((WDObjet)WDAPIDiversSTD.hexaVersEntier(sOctetFC.getString()));
 			GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet)new WDChaineA("FC CB_ChangementValeur : ")).opPlus(GWDCPCOL_Trajet.vWD_gnFrequenceCardiaqueCourante));
 			{if (vWD_gbAssociationEnCours.getBoolean()&&GWDCPCOL_Outils.fWD_callbackValide(new WDChaineA("FEN_AssociationCardio.AfficheFrequenceCardiaque")).getBoolean())
 			{
