@@ -86,18 +86,18 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
 
 	/**
 	 * Lookup only, with no download. Returns the cached file path, or an empty string when no file
-	 * exists for these coordinates.
+	 * exists for this trip and format.
 	 */
-	public static WDObjet fWD_carteStatiqueCache(WDObjet lATITUDE, WDObjet lONGITUDE) {
+	public static WDObjet fWD_carteStatiqueCache(WDObjet nIDTrajetWS, WDObjet nFormat) {
 	    ms_instance.initExecProcGlobale("CarteStatiqueCache");
 	    try {
 	        final WDObjet wDVarsChemin = new WDChaineA();
-	        final WDObjet wDVarlATITUDE = WDParametre.traiterParametre(lATITUDE, 1, true, 9);
-	        final WDObjet wDVarlONGITUDE = WDParametre.traiterParametre(lONGITUDE, 2, true, 8);
+	        final WDObjet wDVarnIDTrajetWS = WDParametre.traiterParametre(nIDTrajetWS, 1, true, 9);
+	        final WDObjet wDVarnFormat = WDParametre.traiterParametre(nFormat, 2, true, 8);
 	        
-	        // File name is sm_<latitude>_<longitude>.jpg. The same scheme is built in both
+	        // File name is sm_<nIDTrajetWS>_<nFormat>.jpg. The same scheme is built in both
 	        // download procedures and must stay identical, or cache hits are missed.
-	        wDVarsChemin.setValeur(vWD_gsRepCacheCartesStatiques.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus("sm_").opPlus(wDVarlATITUDE).opPlus("_").opPlus(wDVarlONGITUDE).opPlus(".jpg"));
+	        wDVarsChemin.setValeur(vWD_gsRepCacheCartesStatiques.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus("sm_").opPlus(wDVarnIDTrajetWS).opPlus("_").opPlus(wDVarnFormat).opPlus(".jpg"));
 	        // This trace checks file existence separately from the test below, so the traced value
 	        // and the branch taken come from two distinct checks.
 	        GWDCPCOL_ProceduresGlobales.fWD_trace(wDVarsChemin.opPlus(" - ").opPlus(WDAPIFichier.fFichierExiste(wDVarsChemin.getString())));
@@ -117,16 +117,16 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
 	
 	/**
 	 * Downloads the map only when it is not cached, then stores it. The callback receives the
-	 * path, or "" on failure, plus the latitude.
+	 * path, or "" on failure, plus the trip web id.
 	 */
-	public static void fWD_recupereCarteStatique(WDObjet pCALLBACK, WDObjet lATITUDE, WDObjet lONGITUDE) {
+	public static void fWD_recupereCarteStatique(WDObjet pCALLBACK, WDObjet nIDTrajetWS, WDObjet nFormat) {
 	    ms_instance.initExecProcGlobale("RécupèreCarteStatique");
 	    try {
 	        final WDObjet wDVarsChemin = new WDChaineA();
 	        final WDObjet wDVarsResultat = new WDBuffer();
 	        final WDObjet wDVarpCALLBACK = WDParametre.traiterParametre(pCALLBACK, 1, true, 19);
-	        final WDObjet wDVarlATITUDE = WDParametre.traiterParametre(lATITUDE, 2, true, 9);
-	        final WDObjet wDVarlONGITUDE = WDParametre.traiterParametre(lONGITUDE, 3, true, 8);
+	        final WDObjet wDVarnIDTrajetWS = WDParametre.traiterParametre(nIDTrajetWS, 2, true, 9);
+	        final WDObjet wDVarnFormat = WDParametre.traiterParametre(nFormat, 3, true, 8);
 
 
  			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Début RécupèreCarteStatique"));
@@ -134,11 +134,11 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
 	        // of the procedure. All of them must use the same id.
 	        WDAPIVM.chronoDebut(896);
 
-	        wDVarsChemin.setValeur(vWD_gsRepCacheCartesStatiques.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus("sm_").opPlus(wDVarlATITUDE).opPlus("_").opPlus(wDVarlONGITUDE).opPlus(".jpg"));
+	        wDVarsChemin.setValeur(vWD_gsRepCacheCartesStatiques.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus("sm_").opPlus(wDVarnIDTrajetWS).opPlus("_").opPlus(wDVarnFormat).opPlus(".jpg"));
             if (WDAPIFichier.fFichierExiste(wDVarsChemin.getString()).getBoolean() == true ) {
             	GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet) new WDChaineA("existe déjà en local : ")).opPlus(wDVarsChemin));
             } else {
-	        		wDVarsResultat.setValeur(GWDCPCOL_WS_Files.fWD_fileRecupere(GWDCPCOL_WS_Utilisateur.fWD_uSERID(),new WDEntier4(1),wDVarlATITUDE,wDVarlONGITUDE));
+	        		wDVarsResultat.setValeur(GWDCPCOL_WS_Files.fWD_fileRecupere(GWDCPCOL_WS_Utilisateur.fWD_uSERID(),new WDEntier4(1),wDVarnIDTrajetWS,wDVarnFormat));
 	        	
 	            	GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet) new WDChaineA("fin récupération :  ")).opPlus(WDAPIVM.chronoValeur(896)));
 	            	
@@ -160,7 +160,7 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
         	// The callback is only run when the validity check passes. Otherwise the downloaded
         	// file stays cached with no notification.
         	if (GWDCPCOL_Outils.fWD_callbackValide(wDVarpCALLBACK).getBoolean()) {
-				WDAPIVM.executeThreadPrincipal(wDVarpCALLBACK, new WDObjet[]{wDVarsChemin,wDVarlATITUDE});
+				WDAPIVM.executeThreadPrincipal(wDVarpCALLBACK, new WDObjet[]{wDVarsChemin,wDVarnIDTrajetWS});
 			}
 	    } finally {
 	        finExecProcGlobale();
@@ -219,20 +219,20 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
 	 * always invoked, with no validity check. It receives the path, or "" on failure, plus the
 	 * caller's identifier.
 	 */
-	public static void fWD_recupereCarteStatiquePourActu_autoWX(WDObjet pCALLBACK, WDObjet lATITUDE, WDObjet lONGITUDE, WDObjet iDENTIFIANT) {
+	public static void fWD_recupereCarteStatiquePourActu_autoWX(WDObjet pCALLBACK, WDObjet nIDTrajetWS, WDObjet nFormat, WDObjet iDENTIFIANT) {
 	    ms_instance.initExecProcGlobale("RécupèreCarteStatiquePourActu");
 	    try {
 	        final WDObjet wDVarsChemin = new WDChaineA();
 	        final WDObjet wDVarsResultat = new WDBuffer();
 	        final WDObjet wDVarpCALLBACK = WDParametre.traiterParametre(pCALLBACK, 1, false, 61);
-	        final WDObjet wDVarlATITUDE = WDParametre.traiterParametre(lATITUDE, 2, true, 9);
-	        final WDObjet wDVarlONGITUDE = WDParametre.traiterParametre(lONGITUDE, 3, true, 8);
+	        final WDObjet wDVarnIDTrajetWS = WDParametre.traiterParametre(nIDTrajetWS, 2, true, 9);
+	        final WDObjet wDVarnFormat = WDParametre.traiterParametre(nFormat, 3, true, 8);
 	        final WDObjet wDVariIDENTIFIANT = WDParametre.traiterParametre(iDENTIFIANT, 4, true, 9);
 
 
-	        wDVarsChemin.setValeur(vWD_gsRepCacheCartesStatiques.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus("sm_").opPlus(wDVarlATITUDE).opPlus("_").opPlus(wDVarlONGITUDE).opPlus(".jpg"));
+	        wDVarsChemin.setValeur(vWD_gsRepCacheCartesStatiques.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus("sm_").opPlus(wDVarnIDTrajetWS).opPlus("_").opPlus(wDVarnFormat).opPlus(".jpg"));
             if (WDAPIFichier.fFichierExiste(wDVarsChemin.getString()).getBoolean() == false ) {
-                wDVarsResultat.setValeur(GWDCPCOL_WS_Files.fWD_fileRecupere(GWDCPCOL_WS_Utilisateur.fWD_uSERID(),new WDEntier4(1),wDVarlATITUDE,wDVarlONGITUDE));
+                wDVarsResultat.setValeur(GWDCPCOL_WS_Files.fWD_fileRecupere(GWDCPCOL_WS_Utilisateur.fWD_uSERID(),new WDEntier4(1),wDVarnIDTrajetWS,wDVarnFormat));
                 if (wDVarsResultat.opDiff("")) {
                     WDAPIFichier.fSauveBuffer(wDVarsChemin.getString(),wDVarsResultat);
                 } else {
@@ -253,8 +253,8 @@ public class GWDCPCOL_CartesStatiques extends WDCollProcAndroid
 	 * Public entry point. It only queues the _autoWX body on the executor thread and returns at
 	 * once, so the result arrives solely through the callback.
 	 */
-	public static void fWD_recupereCarteStatiquePourActu(WDObjet pCALLBACK, WDObjet lATITUDE, WDObjet lONGITUDE, WDObjet iDENTIFIANT) {
-	    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("RécupèreCarteStatiquePourActu", 1, 100L, 0, 0, pCALLBACK, lATITUDE, lONGITUDE, iDENTIFIANT);
+	public static void fWD_recupereCarteStatiquePourActu(WDObjet pCALLBACK, WDObjet nIDTrajetWS, WDObjet nFormat, WDObjet iDENTIFIANT) {
+	    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("RécupèreCarteStatiquePourActu", 1, 100L, 0, 0, pCALLBACK, nIDTrajetWS, nFormat, iDENTIFIANT);
 	}
 	
 
