@@ -83,7 +83,7 @@ public class GWDCPCOL_Declaration extends WDCollProcAndroid
 	public static WDObjet fWD_calculeCalories(WDObjet pOIDS, WDObjet dUREE, WDObjet tYPESPORT, WDObjet vITESSE, WDObjet sEXE) {
 	    ms_instance.initExecProcGlobale("CalculeCalories");
 	    try {
-	        final WDObjet wDVarCALORIES_2 = new WDReel();
+	        final WDObjet wDVarFACTEUR = new WDReel();
 	        final WDObjet wDVarCALORIES = new WDEntier4();
 	        final WDObjet wDVarPOIDS = WDParametre.traiterParametre(pOIDS, 1, true, 12);
 	        final WDObjet wDVarDUREE = WDParametre.traiterParametre(dUREE, 2, true, 8);
@@ -101,15 +101,15 @@ public class GWDCPCOL_Declaration extends WDCollProcAndroid
 	                if (wDVarSEXE.opEgal(1, 0)) {
 	                    // The test is strict, so a speed of exactly 5 uses the lower factor.
 	                    if (wDVarVITESSE.opSup(5)) {
-	                        wDVarCALORIES_2.setValeur(0.0292);
+	                        wDVarFACTEUR.setValeur(0.0292);
 	                    } else {
-	                        wDVarCALORIES_2.setValeur(0.0188);
+	                        wDVarFACTEUR.setValeur(0.0188);
 	                    }
 	                } else {
 	                    if (wDVarVITESSE.opSup(5)) {
-	                        wDVarCALORIES_2.setValeur(0.0277);
+	                        wDVarFACTEUR.setValeur(0.0277);
 	                    } else {
-	                        wDVarCALORIES_2.setValeur(0.0178);
+	                        wDVarFACTEUR.setValeur(0.0178);
 	                    }
 	                }
 	            } else if (wDVarTYPESPORT.opEgal(2, 0)) {
@@ -117,32 +117,32 @@ public class GWDCPCOL_Declaration extends WDCollProcAndroid
 	                    // Speed bands are below 11, below 13.75, below 17.5, and the rest. A
 	                    // boundary value such as 11 falls into the next band up.
 	                    if (wDVarVITESSE.opInf(11)) {
-	                        wDVarCALORIES_2.setValeur(0.0786);
+	                        wDVarFACTEUR.setValeur(0.0786);
 	                    } else if (wDVarVITESSE.opInf(13.75)) {
-	                        wDVarCALORIES_2.setValeur(0.0968);
+	                        wDVarFACTEUR.setValeur(0.0968);
 	                    } else if (wDVarVITESSE.opInf(17.5)) {
-	                        wDVarCALORIES_2.setValeur(0.11495);
+	                        wDVarFACTEUR.setValeur(0.11495);
 	                    } else {
-	                        wDVarCALORIES_2.setValeur(0.2238);
+	                        wDVarFACTEUR.setValeur(0.2238);
 	                    }
 	                } else {
 	                    if (wDVarVITESSE.opInf(11)) {
-	                        wDVarCALORIES_2.setValeur(0.075);
+	                        wDVarFACTEUR.setValeur(0.075);
 	                    } else if (wDVarVITESSE.opInf(13.75)) {
-	                        wDVarCALORIES_2.setValeur(0.0924);
+	                        wDVarFACTEUR.setValeur(0.0924);
 	                    } else if (wDVarVITESSE.opInf(17.5)) {
-	                        wDVarCALORIES_2.setValeur(0.1097);
+	                        wDVarFACTEUR.setValeur(0.1097);
 	                    } else {
-	                        wDVarCALORIES_2.setValeur(0.2136);
+	                        wDVarFACTEUR.setValeur(0.2136);
 	                    }
 	                }
 	            } else {
-	                wDVarCALORIES_2.setValeur(0);
+	                wDVarFACTEUR.setValeur(0);
 	            }
 
 	            // Example: weight 70, duration 30, type 1, sex 1, speed 6 gives 70 × 2.204 × 30 ×
 	            // 0.0292 ≈ 135.1, stored as 135.
-	            wDVarCALORIES.setValeur(wDVarPOIDS.opMult(2.204).opMult(wDVarDUREE).opMult(wDVarCALORIES_2));
+	            wDVarCALORIES.setValeur(wDVarPOIDS.opMult(2.204).opMult(wDVarDUREE).opMult(wDVarFACTEUR));
                 return wDVarCALORIES;
 
 	        }
