@@ -383,7 +383,7 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 				// stored, so it does not repeat.
 				if (WDAPIPersist.chargeParametre(vWDVP_TMP.getString(), "").opEgal("", 0)) {
 
-					WDTableauSimple vWDVP_TableauDufréquencesToucher = new WDTableauSimple(1, new int[] { 0 }, 0, 8);
+					WDTableauSimple vWDVP_TabDureesVues = new WDTableauSimple(1, new int[] { 0 }, 0, 8);
 
 					// Correction des données
 
@@ -398,7 +398,7 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 
 								// Emptied for each trajet, so a duration seen in one trajet is not
 								// a duplicate in another.
-								WDAPITableau.tableauSupprimeTout(vWDVP_TableauDufréquencesToucher) ;
+								WDAPITableau.tableauSupprimeTout(vWDVP_TabDureesVues) ;
 
 								WDAPIHF.getFichierSansCasseNiAccent("req_itineraire").getRubriqueSansCasseNiAccent("pidtrajet").setValeur(WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("idtrajet"));WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("req_itineraire"));
 								{
@@ -409,7 +409,7 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 											WDObjet[] temp = new WDObjet[1];
 											temp[0] = WDAPIHF.getFichierSansCasseNiAccent("req_itineraire").getRubriqueSansCasseNiAccent("dureeenms");
 											// durée déjà rencontrée : position en double
-											if (WDAPITableau.tableauCherche(vWDVP_TableauDufréquencesToucher, 2, temp).opSup(0)) {
+											if (WDAPITableau.tableauCherche(vWDVP_TabDureesVues, 2, temp).opSup(0)) {
 
 												// Positionnement sur l'enregistrement erroné
 												WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("positiongps"), WDAPIHF.getRubriqueSansCasseNiAccent("idpositiongps"), WDAPIHF.getFichierSansCasseNiAccent("req_itineraire").getRubriqueSansCasseNiAccent("idpositiongps")) ;
@@ -423,7 +423,7 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 												vWDVP_Modifié.setValeur(true) ;
 											}
 											else {
-												WDAPITableau.tableauAjoute(vWDVP_TableauDufréquencesToucher, WDAPIHF.getFichierSansCasseNiAccent("req_itineraire").getRubriqueSansCasseNiAccent("dureeenms"));
+												WDAPITableau.tableauAjoute(vWDVP_TabDureesVues, WDAPIHF.getFichierSansCasseNiAccent("req_itineraire").getRubriqueSansCasseNiAccent("dureeenms"));
 											}
 										}
 									}
