@@ -90,7 +90,7 @@ public class GWDCPCOL_Facebook extends WDCollProcAndroid {
       ms_instance.declarerVariableGlobale("gsAvatarFacebookLocal",vWD_gsAvatarFacebookLocal);
 
       vWD_gsAvatarFacebookLocal.setValeur(
-          ((WDObjet)WDAPIFichier.fRepCache()).opPlus(
+          WDAPIFichier.fRepCache().opPlus(
               new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus("fbavatar_%1.jpg")
           );
     } finally {
@@ -191,10 +191,7 @@ public class GWDCPCOL_Facebook extends WDCollProcAndroid {
    * @param pWD_param_callback (Objet (Callback))
    */
   public static void fWD_facebookRecupereDonneesUtilisateur(final WDObjet pWD_param_callback) {
-    // Paramètres
-    final WDObjet p_callback = pWD_param_callback;
-
-    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreDonnéesUtilisateur", 1, 100L, 0, 0, p_callback);
+    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreDonnéesUtilisateur", 1, 100L, 0, 0, pWD_param_callback);
   }
 
   /**
@@ -342,11 +339,7 @@ public class GWDCPCOL_Facebook extends WDCollProcAndroid {
    * @param pWD_param_utilisateur (ChaîneLatine)
    */
   public static void fWD_facebookRecupereAvatar(WDObjet pWD_param_callback,final WDObjet pWD_param_utilisateur) {
-    // Paramètres
-    final WDObjet p_callback = pWD_param_callback;
-    final WDObjet p_utilisateur = pWD_param_utilisateur;
-
-    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreAvatar", 1, 100L, 0, 0, p_callback, p_utilisateur);
+    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreAvatar", 1, 100L, 0, 0, pWD_param_callback, pWD_param_utilisateur);
   }
 
   /**
@@ -430,10 +423,7 @@ public class GWDCPCOL_Facebook extends WDCollProcAndroid {
    * @param pWD_param_callback (Objet (Callback))
    */
   public static void fWD_facebookRecupereAmis(final WDObjet pWD_param_callback) {
-    // Paramètres
-    final WDObjet p_callback = pWD_param_callback;
-
-    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreAmis", 1, 100L, 0, 0, p_callback);
+    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreAmis", 1, 100L, 0, 0, pWD_param_callback);
   }
 
   /**
@@ -697,11 +687,7 @@ public class GWDCPCOL_Facebook extends WDCollProcAndroid {
    * @param pWD_param_utilisateur (ChaîneLatine)
    */
   public static void fWD_facebookRecupereURLAvatar(WDObjet pWD_param_callback,final WDObjet pWD_param_utilisateur) {
-    // Paramètres
-    final WDObjet p_callback = pWD_param_callback;
-    final WDObjet p_utilisateur = pWD_param_utilisateur;
-
-    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreURLAvatar", 1, 100L, 0, 0, p_callback, p_utilisateur);
+    WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("FacebookRécupèreURLAvatar", 1, 100L, 0, 0, pWD_param_callback, pWD_param_utilisateur);
   }
 
   /**
