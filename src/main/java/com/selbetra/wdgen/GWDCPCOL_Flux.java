@@ -110,20 +110,20 @@ public static void term() {
 	finTerminaisonCollection();
 }
 
-public static void fWD_wS_FluxReactionAjoute_autoWX( WDObjet pWD_sIdActu, WDObjet pWD_sIdReaction, WDObjet pWD_sTypeTourGeneral) {
+public static void fWD_wS_FluxReactionAjoute_autoWX( WDObjet pWD_nTypeReaction, WDObjet pWD_nIDActu, WDObjet pWD_nIDCommentaire) {
 	ms_instance.initExecProcGlobale("WS_FluxReactionAjoute");
 	try {
-		pWD_sIdActu = WDParametre.traiterParametre(pWD_sIdActu,1,true,8);
-		pWD_sIdReaction = WDParametre.traiterParametre(pWD_sIdReaction,2,true,9);
-		pWD_sTypeTourGeneral = WDParametre.traiterParametre(pWD_sTypeTourGeneral,3,true,9);
-		WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxReactionAjoute",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),pWD_sIdActu,pWD_sIdReaction,pWD_sTypeTourGeneral);
+		pWD_nTypeReaction = WDParametre.traiterParametre(pWD_nTypeReaction,1,true,8);
+		pWD_nIDActu = WDParametre.traiterParametre(pWD_nIDActu,2,true,9);
+		pWD_nIDCommentaire = WDParametre.traiterParametre(pWD_nIDCommentaire,3,true,9);
+		WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxReactionAjoute",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),pWD_nTypeReaction,pWD_nIDActu,pWD_nIDCommentaire);
 	} finally {
 		finExecProcGlobale();
 	}
 }
 
-public static void fWD_wS_FluxReactionAjoute( WDObjet pWD_sIdActu, WDObjet pWD_sIdReaction, WDObjet pWD_sTypeTourGeneral) {
-	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxReactionAjoute",1,100l,0,0,pWD_sIdActu,pWD_sIdReaction,pWD_sTypeTourGeneral);
+public static void fWD_wS_FluxReactionAjoute( WDObjet pWD_nTypeReaction, WDObjet pWD_nIDActu, WDObjet pWD_nIDCommentaire) {
+	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxReactionAjoute",1,100l,0,0,pWD_nTypeReaction,pWD_nIDActu,pWD_nIDCommentaire);
 }
 
 public static void fWD_wS_FluxNBNonLues_autoWX( WDObjet pWD_callbackFin) {
@@ -144,19 +144,18 @@ public static void fWD_wS_FluxNBNonLues( WDObjet pWD_callbackFin) {
 	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxNBNonLues",1,100l,0,0,pWD_callbackFin);
 }
 
-public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet pWD_bRafraichissement, WDObjet pWD_nNbDerniers, WDObjet pWD_sTypeFlux) {
+public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet pWD_bRafraichissement, WDObjet pWD_nIDUtilisateurSpecifique, WDObjet pWD_nIDActuSpecifique) {
 	ms_instance.initExecProcGlobale("WS_FluxR\u00e9cup\u00e8re");
 	WDAppelContexte.getContexte().activerGestionAutoErreurNonFatale(0,null);
 	try {
 		WDObjet v_sAvatar = new WDChaineA();
-		WDObjet v_filtre = new WDEntier4();
+		WDObjet v_nIndiceExistant = new WDEntier4();
 		WDObjet v_reponse = new WDBuffer();
-		WDObjet v_nFutureUtilisation = new WDEntier4();
 		pWD_callbackFin = WDParametre.traiterParametre(pWD_callbackFin,1,false,19);
 		pWD_bRafraichissement = WDParametre.traiterParametre(pWD_bRafraichissement,2,false,1);
-		pWD_nNbDerniers = WDParametre.traiterParametre(pWD_nNbDerniers,3,false,9);
-		pWD_sTypeFlux = WDParametre.traiterParametre(pWD_sTypeFlux,4,false,9);
-		WDObjet tabMesAmis = WDVarNonAllouee.ref;
+		pWD_nIDUtilisateurSpecifique = WDParametre.traiterParametre(pWD_nIDUtilisateurSpecifique,3,false,9);
+		pWD_nIDActuSpecifique = WDParametre.traiterParametre(pWD_nIDActuSpecifique,4,false,9);
+		WDObjet tabActusRecues = WDVarNonAllouee.ref;
 		try
 		{
 			WDObjet tabReponses = new WDTableauSimple( 1, new int[]{ 0 }, 0, new IWDAllocateur() {
@@ -178,7 +177,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 				}
 
 			});
-			tabMesAmis = new WDTableauSimple( 1, new int[]{ 0 }, 0, new IWDAllocateur() {
+			tabActusRecues = new WDTableauSimple( 1, new int[]{ 0 }, 0, new IWDAllocateur() {
 
 				public WDObjet creerInstance() {
 					return new GWDCSTDataActualite();
@@ -210,18 +209,18 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 				vWD_gdhDateActuMin.setValeur("21000101");
 			}
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("RafraichitFlux 1 : ").opPlus(WDAPIVM.chronoValeur(2301)));
-			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("FluxRecupere : ").opPlus(GWDCPCOL_WS_Utilisateur.fWD_uSERID()).opPlus(" - ").opPlus(vWD_gdhDateActuMin).opPlus(" - ").opPlus(pWD_nNbDerniers).opPlus(" - ").opPlus(pWD_sTypeFlux));
-			v_reponse.setValeur(WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxRecupere_V2",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),vWD_gdhDateActuMin,pWD_nNbDerniers,pWD_sTypeFlux));
+			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("FluxRecupere : ").opPlus(GWDCPCOL_WS_Utilisateur.fWD_uSERID()).opPlus(" - ").opPlus(vWD_gdhDateActuMin).opPlus(" - ").opPlus(pWD_nIDUtilisateurSpecifique).opPlus(" - ").opPlus(pWD_nIDActuSpecifique));
+			v_reponse.setValeur(WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxRecupere_V2",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),vWD_gdhDateActuMin,pWD_nIDUtilisateurSpecifique,pWD_nIDActuSpecifique));
 			if(v_reponse.opEgal("",0))
 			{
-				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
+				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabActusRecues,pWD_bRafraichissement});
 				return;
 			}
 			v_reponse.setValeur(WDAPIDiversSTD.decompresse(v_reponse).getDonneeBinaire());
 			WDAPISerialise.deserialise(tabReponses,v_reponse,1024);
 			if(v_reponse.opEgal("",0))
 			{
-				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
+				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabActusRecues,pWD_bRafraichissement});
 				return;
 			}
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("RafraichitFlux 2 : ").opPlus(WDAPIVM.chronoValeur(2301)));
@@ -231,24 +230,24 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 				v_parcours = WDParcoursFactory.pourTout(tabReponses,WDParcoursFactory.creerVariableParcours(tabReponses),null,null,null,0,2);
 				while(v_parcours.testParcours())
 				{
-					v_filtre.setValeur(0);
+					v_nIndiceExistant.setValeur(0);
 					if(v_parcours.getVariableParcours().checkType(GWDCSTDataActualite.class).mWD_nIDActu.opSup(0))
 					{
-						WDAPITableau.tableauAjoute(tabMesAmis,v_parcours.getVariableParcours());
+						WDAPITableau.tableauAjoute(tabActusRecues,v_parcours.getVariableParcours());
 						WDEntier4 v_nNbActus = new WDEntier4( vWD_gtabStActus.getProp( EWDPropriete.PROP_OCCURRENCE));
 						WDObjet v_i = new WDEntier4(1);
 						while( v_i.opInfEgal( v_nNbActus ))
 						{
 							if(vWD_gtabStActus.get( v_i ).checkType(GWDCSTDataActualite.class).mWD_nIDActu.opEgal( v_parcours.getVariableParcours().checkType(GWDCSTDataActualite.class).mWD_nIDActu,0))
 							{
-								v_filtre.setValeur( v_i );
+								v_nIndiceExistant.setValeur( v_i );
 								break;
 							}
 							v_i.opInc();
 						}
-						if(v_filtre.opSup(0))
+						if(v_nIndiceExistant.opSup(0))
 						{
-							vWD_gtabStActus.get(v_filtre).setValeur(v_parcours.getVariableParcours());
+							vWD_gtabStActus.get(v_nIndiceExistant).setValeur(v_parcours.getVariableParcours());
 						}
 						else
 						{
@@ -265,7 +264,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 			}
 			v_parcours = null;
 			try {
-				v_parcours = WDParcoursFactory.pourTout(tabMesAmis,WDParcoursFactory.creerVariableParcours(tabMesAmis),null,null,null,0,2);
+				v_parcours = WDParcoursFactory.pourTout(tabActusRecues,WDParcoursFactory.creerVariableParcours(tabActusRecues),null,null,null,0,2);
 				while(v_parcours.testParcours())
 				{
 					// Newer than the last read date: marks the matching global actu as unread
@@ -300,7 +299,6 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 								GWDCPCOL_Avatar.fWD_recupereAvatarForce(v_parcours.getVariableParcours().checkType(GWDCSTDataActualite.class).mWD_stUtilisateuActu.checkType(GWDCSTDataUtilisateur.class).mWD_Avatar);
 							}
 						}
-						v_nFutureUtilisation.setValeur(3);
 						if(v_parcours.getVariableParcours().checkType(GWDCSTDataActualite.class).mWD_stTrajetActu.checkType(GWDCSTDataTrajet.class).mWD_AltitudeSynchronise.opEgal( true,0))
 						{
 							v_parcours.getVariableParcours().checkType(GWDCSTDataActualite.class).mWD_stTrajetActu.checkType(GWDCSTDataTrajet.class).mWD_nNBPositions.setValeur( 1);
@@ -381,7 +379,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 			}
 			if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 			{
-				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
+				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabActusRecues,pWD_bRafraichissement});
 			} else vWD_gbRafraichissementEnCours.setValeur(false);
 		}
 		catch(WDErreurNonFatale erreur)
@@ -389,7 +387,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Erreur : ").opPlus(WDAPIVM.erreurInfo()));
 			if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 			{
-				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
+				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabActusRecues,pWD_bRafraichissement});
 			} else vWD_gbRafraichissementEnCours.setValeur(false);
 		}
 		catch(WDException exception)
@@ -397,7 +395,7 @@ public static void fWD_wS_FluxRecupere_autoWX( WDObjet pWD_callbackFin, WDObjet 
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Exception : ").opPlus(WDAPIVM.exceptionInfo()));
 			if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 			{
-				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabMesAmis,pWD_bRafraichissement});
+				WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{tabActusRecues,pWD_bRafraichissement});
 			} else vWD_gbRafraichissementEnCours.setValeur(false);
 		}
 	} finally {
@@ -413,54 +411,54 @@ public static void fWD_wS_FluxRecupere( WDObjet pWD_callbackFin, WDObjet pWD_bRa
 	fWD_wS_FluxRecupere(pWD_callbackFin,pWD_bRafraichissement,new WDEntier8(0),new WDEntier8(0));
 }
 
-public static void fWD_wS_FluxRecupere( WDObjet pWD_callbackFin, WDObjet pWD_bRafraichissement, WDObjet pWD_nNbDerniers) {
-	fWD_wS_FluxRecupere(pWD_callbackFin,pWD_bRafraichissement,pWD_nNbDerniers,new WDEntier8(0));
+public static void fWD_wS_FluxRecupere( WDObjet pWD_callbackFin, WDObjet pWD_bRafraichissement, WDObjet pWD_nIDUtilisateurSpecifique) {
+	fWD_wS_FluxRecupere(pWD_callbackFin,pWD_bRafraichissement,pWD_nIDUtilisateurSpecifique,new WDEntier8(0));
 }
 
-public static void fWD_wS_FluxRecupere( WDObjet pWD_callbackFin, WDObjet pWD_bRafraichissement, WDObjet pWD_nNbDerniers, WDObjet pWD_sTypeFlux) {
-	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxR\u00e9cup\u00e8re",1,100l,0,0,pWD_callbackFin,pWD_bRafraichissement,pWD_nNbDerniers,pWD_sTypeFlux);
+public static void fWD_wS_FluxRecupere( WDObjet pWD_callbackFin, WDObjet pWD_bRafraichissement, WDObjet pWD_nIDUtilisateurSpecifique, WDObjet pWD_nIDActuSpecifique) {
+	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxR\u00e9cup\u00e8re",1,100l,0,0,pWD_callbackFin,pWD_bRafraichissement,pWD_nIDUtilisateurSpecifique,pWD_nIDActuSpecifique);
 }
 
-public static void fWD_wS_FluxCommentaireEdition( WDObjet pWD_callbackFin, WDObjet pWD_sIdFlux, WDObjet pWD_sTexte, WDObjet pWD_sIdCommentaire) {
-	fWD_wS_FluxCommentaireEdition(pWD_callbackFin, pWD_sIdFlux, pWD_sTexte, pWD_sIdCommentaire, new WDEntier8(0));
+public static void fWD_wS_FluxCommentaireEdition( WDObjet pWD_callbackFin, WDObjet pWD_sTexte, WDObjet pWD_nIDCommentaireEdition, WDObjet pWD_nIDActu) {
+	fWD_wS_FluxCommentaireEdition(pWD_callbackFin, pWD_sTexte, pWD_nIDCommentaireEdition, pWD_nIDActu, new WDEntier8(0));
 }
 
-public static void fWD_wS_FluxCommentaireEdition( WDObjet pWD_callbackFin, WDObjet pWD_sIdFlux, WDObjet pWD_sTexte, WDObjet pWD_sIdCommentaire, WDObjet pWD_sIdAdd) {
-	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxCommentaireEdition",1,100l,0,0,pWD_callbackFin,pWD_sIdFlux,pWD_sTexte,pWD_sIdCommentaire,pWD_sIdAdd);
+public static void fWD_wS_FluxCommentaireEdition( WDObjet pWD_callbackFin, WDObjet pWD_sTexte, WDObjet pWD_nIDCommentaireEdition, WDObjet pWD_nIDActu, WDObjet pWD_nIDCommentaireARepondre) {
+	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxCommentaireEdition",1,100l,0,0,pWD_callbackFin,pWD_sTexte,pWD_nIDCommentaireEdition,pWD_nIDActu,pWD_nIDCommentaireARepondre);
 }
 
-public static void fWD_wS_FluxCommentaireEdition_autoWX( WDObjet pWD_callbackFin, WDObjet pWD_sIdFlux, WDObjet pWD_sTexte, WDObjet pWD_sIdCommentaire, WDObjet pWD_sIdAdd ) {
+public static void fWD_wS_FluxCommentaireEdition_autoWX( WDObjet pWD_callbackFin, WDObjet pWD_sTexte, WDObjet pWD_nIDCommentaireEdition, WDObjet pWD_nIDActu, WDObjet pWD_nIDCommentaireARepondre ) {
 	ms_instance.initExecProcGlobale("WS_FluxCommentaireEdition");
 	try {
-		WDObjet payloadNew = new WDBooleen();
+		WDObjet bRes = new WDBooleen();
 		pWD_callbackFin = WDParametre.traiterParametre(pWD_callbackFin,1,false,19);
-		pWD_sIdFlux = WDParametre.traiterParametre(pWD_sIdFlux,2,true,19);
-		pWD_sTexte = WDParametre.traiterParametre(pWD_sTexte,3,true,9);
-		pWD_sIdCommentaire = WDParametre.traiterParametre(pWD_sIdCommentaire,4,true,9);
-		pWD_sIdAdd = WDParametre.traiterParametre(pWD_sIdAdd,5,true,9);
-		payloadNew.setValeur(WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxCommentaireEdition",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),pWD_sIdFlux,pWD_sTexte,pWD_sIdCommentaire,pWD_sIdAdd));
-		GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("bres = ").opPlus(payloadNew));
+		pWD_sTexte = WDParametre.traiterParametre(pWD_sTexte,2,true,19);
+		pWD_nIDCommentaireEdition = WDParametre.traiterParametre(pWD_nIDCommentaireEdition,3,true,9);
+		pWD_nIDActu = WDParametre.traiterParametre(pWD_nIDActu,4,true,9);
+		pWD_nIDCommentaireARepondre = WDParametre.traiterParametre(pWD_nIDCommentaireARepondre,5,true,9);
+		bRes.setValeur(WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxCommentaireEdition",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),pWD_sTexte,pWD_nIDCommentaireEdition,pWD_nIDActu,pWD_nIDCommentaireARepondre));
+		GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("bres = ").opPlus(bRes));
 		if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 		{
-			WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{payloadNew});
+			WDAPIVM.executeThreadPrincipal(pWD_callbackFin,new WDObjet[]{bRes});
 		}
 	} finally {
 		finExecProcGlobale();
 	}
 }
 
-public static void fWD_wS_FluxReactionListe( WDObjet pWD_callbackFin, WDObjet pWD_sIdActu, WDObjet pWD_STypeReaction) {
-	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxReactionListe",1,100l,0,8,pWD_callbackFin,pWD_sIdActu,pWD_STypeReaction);
+public static void fWD_wS_FluxReactionListe( WDObjet pWD_callbackFin, WDObjet pWD_sIdActu, WDObjet pWD_nIDCommentaire) {
+	WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_FluxReactionListe",1,100l,0,8,pWD_callbackFin,pWD_sIdActu,pWD_nIDCommentaire);
 }
 
-public static void fWD_wS_FluxReactionListe_autoWX( WDObjet pWD_callbackFin, WDObjet pWD_sIdActu, WDObjet pWD_sTypeReaction) {
+public static void fWD_wS_FluxReactionListe_autoWX( WDObjet pWD_callbackFin, WDObjet pWD_sIdActu, WDObjet pWD_nIDCommentaire) {
 	ms_instance.initExecProcGlobale("WS_FluxReactionListe");
 	try {
 		WDObjet v_tabUtilisateurs = WDVarNonAllouee.ref;
-		WDObjet v_iParcours = WDVarNonAllouee.ref;
+		WDObjet v_reponse = WDVarNonAllouee.ref;
 		pWD_callbackFin = WDParametre.traiterParametre(pWD_callbackFin,1,false,19);
 		pWD_sIdActu = WDParametre.traiterParametre(pWD_sIdActu,2,true,9);
-		pWD_sTypeReaction = WDParametre.traiterParametre(pWD_sTypeReaction,3,true,9);
+		pWD_nIDCommentaire = WDParametre.traiterParametre(pWD_nIDCommentaire,3,true,9);
 		v_tabUtilisateurs = new WDTableauSimple( 1, new int[]{ 0 }, 0, new IWDAllocateur() {
 
 			public WDObjet creerInstance() {
@@ -480,18 +478,18 @@ public static void fWD_wS_FluxReactionListe_autoWX( WDObjet pWD_callbackFin, WDO
 			}
 
 		});
-		v_iParcours = new WDInstance(new WDXSDEntiteJNI( "WMSports", "urn:WMSports", null, "FluxReactionListeResponse"));
-		v_iParcours.setValeur(WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxReactionListe",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),pWD_sIdActu,pWD_sTypeReaction));
-		WDEntier4 v_i = new WDEntier4( v_iParcours.get("FluxReactionListeResult").getProp( EWDPropriete.PROP_OCCURRENCE));
-		WDObjet v_u = new WDEntier4();
-		v_u.setValeur(1);
-		while( v_u.opInfEgal( v_i ))
+		v_reponse = new WDInstance(new WDXSDEntiteJNI( "WMSports", "urn:WMSports", null, "FluxReactionListeResponse"));
+		v_reponse.setValeur(WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode("FluxReactionListe",GWDCPCOL_WS_Utilisateur.fWD_uSERID(),pWD_sIdActu,pWD_nIDCommentaire));
+		WDEntier4 v_nNbReactions = new WDEntier4( v_reponse.get("FluxReactionListeResult").getProp( EWDPropriete.PROP_OCCURRENCE));
+		WDObjet v_i = new WDEntier4();
+		v_i.setValeur(1);
+		while( v_i.opInfEgal( v_nNbReactions ))
 		{
-			if(v_iParcours.get("FluxReactionListeResult").get(v_u).get("IDUtilisateur").opSup(0))
+			if(v_reponse.get("FluxReactionListeResult").get(v_i).get("IDUtilisateur").opSup(0))
 			{
-				WDAPITableau.tableauAjoute(v_tabUtilisateurs,v_iParcours.get("FluxReactionListeResult").get(v_u));
+				WDAPITableau.tableauAjoute(v_tabUtilisateurs,v_reponse.get("FluxReactionListeResult").get(v_i));
 			}
-			v_u.opInc();
+			v_i.opInc();
 		}
 		if(GWDCPCOL_Outils.fWD_callbackValide(pWD_callbackFin).getBoolean())
 		{
