@@ -65,7 +65,6 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
             fr.pcsoft.wdjava.core.WDObjet wdvarDuree  = fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(p_wdvarDuree, 1, true, 9);
             fr.pcsoft.wdjava.core.WDObjet wdvarFormat  = new fr.pcsoft.wdjava.core.types.WDChaineA();
             fr.pcsoft.wdjava.core.WDObjet wdvarResult  = new fr.pcsoft.wdjava.core.types.WDChaineA();
-            fr.pcsoft.wdjava.core.WDObjet wdvarFormateDuree = wdvarResult;
             
             // Une durée négative est ramenée à zéro
             if ((wdvarDuree.opInf(0))) {
@@ -83,7 +82,7 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
             
             // The value is truncated to an integer with getInt before it is converted to a time
             // and formatted with the chosen mask.
-            wdvarFormateDuree.setValeur(fr.pcsoft.wdjava.api.WDAPIDate.heureVersChaine(fr.pcsoft.wdjava.api.WDAPIDate.entierVersHeure(wdvarDuree.getInt()),wdvarFormat.getString()));
+            wdvarResult.setValeur(fr.pcsoft.wdjava.api.WDAPIDate.heureVersChaine(fr.pcsoft.wdjava.api.WDAPIDate.entierVersHeure(wdvarDuree.getInt()),wdvarFormat.getString()));
             return wdvarResult;
         }
         finally
@@ -102,11 +101,10 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
         try
         {
             fr.pcsoft.wdjava.core.WDObjet wdvarResult  = new fr.pcsoft.wdjava.core.types.WDChaineA();
-            fr.pcsoft.wdjava.core.WDObjet wdvarFormateRythme = wdvarResult;
             
             // The raw value first goes through the pace unit conversion. The mask has only minutes
             // and seconds, with an apostrophe and a double quote as separators.
-            wdvarFormateRythme.setValeur(fr.pcsoft.wdjava.api.WDAPIDate.heureVersChaine(fr.pcsoft.wdjava.api.WDAPIDate.entierVersHeure(GWDCPCOL_Unites.fWD_uniteRythmeConvertie(fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(p_wdvarDuree, 1, true, 8)).getInt()),"MM'SS\""));
+            wdvarResult.setValeur(fr.pcsoft.wdjava.api.WDAPIDate.heureVersChaine(fr.pcsoft.wdjava.api.WDAPIDate.entierVersHeure(GWDCPCOL_Unites.fWD_uniteRythmeConvertie(fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(p_wdvarDuree, 1, true, 8)).getInt()),"MM'SS\""));
             return wdvarResult;
         }
         finally
@@ -128,14 +126,13 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
             fr.pcsoft.wdjava.core.WDObjet wdvarResult  = new fr.pcsoft.wdjava.core.types.WDChaineA();
             fr.pcsoft.wdjava.core.WDObjet wdvarDistance  = fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(p_wdvarDistance, 1, true, 12);
             fr.pcsoft.wdjava.core.WDObjet wdvarNbDecimales  = fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(p_wdvarNbDecimales, 2, false, 8);
-            fr.pcsoft.wdjava.core.WDObjet wdvarFormateDistance = wdvarResult;
             
             // Rounding down to N decimals comes before formatting, so formatting can never round
             // up. With 2 decimals, 12.349 becomes 12.34, not 12.35.
             wdvarDistance.setValeur(fr.pcsoft.wdjava.api.WDAPIMath.arrondiInferieur(wdvarDistance,wdvarNbDecimales.getInt()));
             
             // The mask is built from the decimal count: 2 gives ",2f" and 0 gives ",0f".
-            wdvarFormateDistance.setValeur(fr.pcsoft.wdjava.api.WDAPINum.numeriqueVersChaine(wdvarDistance,fr.pcsoft.wdjava.api.WDAPIChaine.chaineConstruit(new fr.pcsoft.wdjava.core.types.WDChaineU(fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString(",%1f","","")),wdvarNbDecimales).getString()));
+            wdvarResult.setValeur(fr.pcsoft.wdjava.api.WDAPINum.numeriqueVersChaine(wdvarDistance,fr.pcsoft.wdjava.api.WDAPIChaine.chaineConstruit(new fr.pcsoft.wdjava.core.types.WDChaineU(fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString(",%1f","","")),wdvarNbDecimales).getString()));
             return wdvarResult;
         }
         finally
@@ -163,7 +160,6 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
         {
             fr.pcsoft.wdjava.core.WDObjet wdvarFormateVitesse  = new fr.pcsoft.wdjava.core.types.WDChaineA();
             fr.pcsoft.wdjava.core.WDObjet wdvarVitesse  = fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(p_wdvarVitesse, 1, true, 12);
-            fr.pcsoft.wdjava.core.WDObjet wdvarResult = wdvarFormateVitesse;
             
             // Rounded down to 2 decimals before the sign test and formatting, so 3.999 is shown as
             // 3.99.
@@ -175,7 +171,7 @@ public class GWDCPCOL_Formatage extends fr.pcsoft.wdjava.core.application.WDColl
             } else {
                 wdvarFormateVitesse.setValeur(fr.pcsoft.wdjava.api.WDAPINum.numeriqueVersChaine(wdvarVitesse,fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString(",2f","","")));
             }
-            return wdvarResult;
+            return wdvarFormateVitesse;
         }
         finally
         {
