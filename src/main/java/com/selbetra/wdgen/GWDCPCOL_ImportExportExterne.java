@@ -133,7 +133,7 @@ public class GWDCPCOL_ImportExportExterne extends WDCollProcAndroid
 			WDVarNonAllouee WD_refNonAllouee2 = WDVarNonAllouee.ref;
 			WDVarNonAllouee WD_refNonAllouee3 = WDVarNonAllouee.ref;
 			WDObjet WD_iDureeEnMs = new WDEntier4();
-			WDObjet WD_pIdTrajet = new WDEntier8();
+			WDObjet WD_iIdTrajetWS = new WDEntier8();
 			WDObjet WD_iDureeMin = new WDEntier4();
 			WDObjet WD_iIdTrajet = new WDEntier4();
 			WDObjet WD_p_cCheminFichier = WDParametre.traiterParametre(pWD_CheminFichier, 1, false, 19);
@@ -268,12 +268,12 @@ public class GWDCPCOL_ImportExportExterne extends WDCollProcAndroid
 			WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("trajet"), WDAPIHF.getRubriqueSansCasseNiAccent("dateheuredebut"), WD_dTDTrajetInitial);
 			if (WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("trajet")).getBoolean())
 			{
-				WD_pIdTrajet.setValeur(WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("idtrajetws"));
+				WD_iIdTrajetWS.setValeur(WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("idtrajetws"));
 				// Only a trip with a web-service id above 0 is also removed remotely, and that
 				// happens before the local delete.
-				if (WD_pIdTrajet.opSup(0))
+				if (WD_iIdTrajetWS.opSup(0))
 				{
-					GWDCPCOL_WS_Data.fWD_wS_TrajetSupprime(WD_pIdTrajet);
+					GWDCPCOL_WS_Data.fWD_wS_TrajetSupprime(WD_iIdTrajetWS);
 				}
 				WDAPIHF.hSupprime(WDAPIHF.getFichierSansCasseNiAccent("trajet"));
 			}
