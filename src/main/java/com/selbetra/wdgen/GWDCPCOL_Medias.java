@@ -175,7 +175,6 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 		ms_instance.initExecProcGlobale("MediaDonneBufferRéduit");
 		try
 		{
-			WDObjet    vWD_Couverture = WDVarNonAllouee.ref ;
 			WDObjet    vWD_largeurReduite = new WDEntier4();
 			WDObjet    vWD_hauteurReduite = new WDEntier4();
 			WDObjet    vWD_cheminExif = new WDChaineA();
@@ -214,8 +213,7 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 			WDAPIDessin.dRedimensionne(vWD_imageChargee,vWD_largeurReduite.getInt(),vWD_hauteurReduite.getInt());
 			// The image content is returned rather than the image object. fWD_traitePhoto_autoWX
 			// saves this value with fSauveBuffer.
-			vWD_Couverture = vWD_imageChargee.getProp(EWDPropriete.PROP_IMAGE);
-			return vWD_Couverture;
+			return vWD_imageChargee.getProp(EWDPropriete.PROP_IMAGE);
 		}
 		finally
 		{
