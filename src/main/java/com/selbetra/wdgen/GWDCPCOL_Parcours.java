@@ -174,7 +174,7 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
       try{
          WDObjet vWD_vStParcours = WDVarNonAllouee.ref;                                                        ;
          WDObjet vWD_vPointGPS = WDVarNonAllouee.ref;                                                          ;
-         WDObjet vWD_vIdParcours = new WDBuffer();;
+         WDObjet vWD_vItineraire = new WDBuffer();;
       
          GWDCPCOL_ProceduresGlobales.fWD_trace( new WDChaineA("WS_SynchroniseParcours"));
       
@@ -253,14 +253,14 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
                   WDAPIHF.getFichierSansCasseNiAccent("parcours").getRubriqueSansCasseNiAccent("idparcours").setValeur( 0 );
       
                   // récupérer l'itinéraire du parcours
-                  vWD_vIdParcours .setValeur( WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode( "ParcoursRecupereItineraire",ParcoursWS_SynchroniseParcours2.getVariableParcours().get("IDParcours")));
+                  vWD_vItineraire .setValeur( WDWSManager.getClientWS("WMSports","WMSports").invoquerMethode( "ParcoursRecupereItineraire",ParcoursWS_SynchroniseParcours2.getVariableParcours().get("IDParcours")));
                   // If the service returns an empty itinerary, the route is not added. It stays
                   // unknown locally, so the next sync tries it again.
-                  if ( vWD_vIdParcours.opEgal( "",1 )) {
+                  if ( vWD_vItineraire.opEgal( "",1 )) {
                      continue; // passer au parcours suivant
                   }
                   // on charge l'itinéraire dans le fichier
-                  WDAPIHF.getFichierSansCasseNiAccent("parcours").getRubriqueSansCasseNiAccent("itineraire").setValeur( vWD_vIdParcours );
+                  WDAPIHF.getFichierSansCasseNiAccent("parcours").getRubriqueSansCasseNiAccent("itineraire").setValeur( vWD_vItineraire );
       
                   // A failed add is only traced. The loop carries on with the next route.
                   if ( WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("parcours")).getBoolean()) {
@@ -312,7 +312,7 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
          WDObjet vWD_vDistance = new WDReel();;
          WDObjet vWD_vFirstPoint = new WDBooleen();;
          WDObjet vWD_vStParcoursTmp = WDVarNonAllouee.ref;                                                       
-         WDObjet vWD_p_mAltiDepart = new WDReel();;
+         WDObjet vWD_vAltitudePoint = new WDReel();;
          vWD_vStParcours = WDParametre.traiterParametreTableau(vWD_pStParcours,1,false,new int[] {0},111,WDXSDEntiteJNI.class);;
          vWD_vPointGPS = new WDInstance( new WDGeoPosition() );;
          vWD_vDernierePointGPS = new WDInstance( new WDGeoPosition() );;
@@ -321,8 +321,7 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
          // s'il y a moins de deux points, il n'y a pas de parcours à sauver
          if ( vWD_vStParcours.getProp( EWDPropriete.PROP_OCCURRENCE ).opInf( 2 )) {
             // With fewer than two points, false is returned and the file is left untouched.
-            vWD_vRetour = new WDBooleen( false );
-            return vWD_vRetour;
+            return new WDBooleen( false );
          }
       
          // Sauver le parcours
@@ -347,8 +346,7 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
             GWDCPCOL_ProceduresGlobales.fWD_trace( new WDChaineA("Parcours.DateHeureAjout : ").opPlus(WDAPIHF.getFichierSansCasseNiAccent("parcours").getRubriqueSansCasseNiAccent("dateheureajout")));
          }
          else {
-            vWD_vRetour = new WDBooleen( false );
-            return vWD_vRetour;
+            return new WDBooleen( false );
          }
       
          // sauver les points du parcours
@@ -393,18 +391,18 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
                WDAPITableau.tableauAjoute( vWD_vStParcoursTmp,vWD_vPoint );
       
                // Altitude du point
-               vWD_p_mAltiDepart.setValeur( ParcoursParcoursAjoute1.getVariableParcours().get("Altitude") );
+               vWD_vAltitudePoint.setValeur( ParcoursParcoursAjoute1.getVariableParcours().get("Altitude") );
       
                // Minimum et Maximum
-               if ( vWD_vFirstPoint.getBoolean() || vWD_p_mAltiDepart.opInf( vWD_vMinDepart )) {
+               if ( vWD_vFirstPoint.getBoolean() || vWD_vAltitudePoint.opInf( vWD_vMinDepart )) {
                   // si premier point ou Altitude plus petite à la sauvegarde du parcours
-                  vWD_vMinDepart.setValeur( vWD_p_mAltiDepart );
+                  vWD_vMinDepart.setValeur( vWD_vAltitudePoint );
                }
                // The first point always overwrites min and max, so their initial value of 0 never
                // leaks into the result.
-               if ( vWD_vFirstPoint.getBoolean() || vWD_p_mAltiDepart.opSup( vWD_vMaxDepart )) {
+               if ( vWD_vFirstPoint.getBoolean() || vWD_vAltitudePoint.opSup( vWD_vMaxDepart )) {
                   // si premier point ou Altitude plus grande à la sauvegarde du parcours
-                  vWD_vMaxDepart.setValeur( vWD_p_mAltiDepart );
+                  vWD_vMaxDepart.setValeur( vWD_vAltitudePoint );
                }
       
                // Distance parcourue
@@ -426,21 +424,21 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
                   vWD_vDistance.setValeur( vWD_vDistance.opPlus( WDAPIGeo.geoDistance( vWD_vPointPrecedent,vWD_vPointGPS,1 ) ) );;
       
                   // tester si le segment fait plus de 10 metre
-                  if ( vWD_vDistanceSegment.opSup( 10 ) && WDAPIMath.abs( vWD_vDernierePointGPS_Alti.opMoins( vWD_p_mAltiDepart ) ).opSupEgal( 1 )) {
+                  if ( vWD_vDistanceSegment.opSup( 10 ) && WDAPIMath.abs( vWD_vDernierePointGPS_Alti.opMoins( vWD_vAltitudePoint ) ).opSupEgal( 1 )) {
                      // le segment est assez grand et la différence d'altitude est supérieure ou égale à 1 metres
-                     if ( vWD_p_mAltiDepart.opSup( vWD_vDernierePointGPS_Alti )) {
-                        vWD_vGainAlti.setValeur( vWD_vGainAlti.opPlus( ( vWD_p_mAltiDepart.opMoins( vWD_vDernierePointGPS_Alti ) ) ) );;
+                     if ( vWD_vAltitudePoint.opSup( vWD_vDernierePointGPS_Alti )) {
+                        vWD_vGainAlti.setValeur( vWD_vGainAlti.opPlus( ( vWD_vAltitudePoint.opMoins( vWD_vDernierePointGPS_Alti ) ) ) );;
                      }
                      else {
-                        vWD_vPerteAlti.setValeur( vWD_vPerteAlti.opPlus( ( vWD_vDernierePointGPS_Alti.opMoins( vWD_p_mAltiDepart ) ) ) );;
+                        vWD_vPerteAlti.setValeur( vWD_vPerteAlti.opPlus( ( vWD_vDernierePointGPS_Alti.opMoins( vWD_vAltitudePoint ) ) ) );;
                      }
-                     vWD_vDernierePointGPS_Alti.setValeur( vWD_p_mAltiDepart );
+                     vWD_vDernierePointGPS_Alti.setValeur( vWD_vAltitudePoint );
                      vWD_vDernierePointGPS.setValeur( vWD_vPointGPS );
                   }
                }
                else {
                   // calcul du denivelé
-                  vWD_vDernierePointGPS_Alti.setValeur( vWD_p_mAltiDepart );
+                  vWD_vDernierePointGPS_Alti.setValeur( vWD_vAltitudePoint );
                   vWD_vDernierePointGPS .setProp( EWDPropriete.PROP_LATITUDE , ParcoursParcoursAjoute1.getVariableParcours().get("latitude") );
                   vWD_vDernierePointGPS .setProp( EWDPropriete.PROP_LONGITUDE , ParcoursParcoursAjoute1.getVariableParcours().get("longitude") );
                }
@@ -487,7 +485,6 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
       try{
          WDObjet vWD_vItineraire = new WDBuffer();;
          WDObjet vWD_vIdParcoursWS = new WDEntier8();;
-         WDObjet vWD_vRetour = WDVarNonAllouee.ref;                                                            ;
          WDObjet vWD_vStParcours = new WDInstance( new WDXSDEntiteJNI("WMSports","urn:WMSports",null,"STParcours") );;
       
          // opérations préliminaires
@@ -515,7 +512,7 @@ public class GWDCPCOL_Parcours extends WDCollProcAndroid {
             // The returned id is stored only for a route that had no service id and only when the
             // service answers with a positive id. A route that already has one is not rewritten
             // here.
-            vWD_vRetour= WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("parcours"));
+            WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("parcours"));
          }
       
          GWDCPCOL_ProceduresGlobales.fWD_trace( new WDChaineA("FIN WS_ParcoursModifie"));
