@@ -119,7 +119,7 @@ finExecProcGlobale() ;
      * returned, so the records are available only through the callback.
      */
     public static void fWD_wS_RecordsListe(WDObjet pvWX_RappelPrincipal, WDObjet pvWS_pRecordListe){
-((WDProcExecutorThread)WDProcExecutorThread.getInstance()).
+WDProcExecutorThread.getInstance().
 initExecAutoProcedure_GEN("WS_RecordsListe", 1, 100L, 0, 8, 
 pvWX_RappelPrincipal, pvWS_pRecordListe) ;
 
@@ -186,7 +186,7 @@ finExecProcGlobale() ;
      * come back only through the callback.
      */
     public static void fWD_wS_RecordsListeAmis(WDObjet pvWX_RappelPrincipal, WDObjet pvWS_nIDClient, WDObjet pvWS_pRecordListe){
-((WDProcExecutorThread)WDProcExecutorThread.getInstance()).
+WDProcExecutorThread.getInstance().
 initExecAutoProcedure_GEN("WS_RecordsListeAmis", 1, 100L, 0, 8, 
 pvWX_RappelPrincipal, pvWS_nIDClient, pvWS_pRecordListe) ;
 
