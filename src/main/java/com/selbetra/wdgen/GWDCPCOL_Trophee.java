@@ -112,15 +112,15 @@ public class GWDCPCOL_Trophee extends WDCollProcAndroid
 			WDObjet vWD_numAngle = WDParametre.traiterParametre(__WD_param1, 1, true, '\b') ;
 			WDObjet vWD_numCentreX = WDParametre.traiterParametre(__WD_param2, 2, false, '\b') ;
 			WDObjet vWD_numCentreY = WDParametre.traiterParametre(__WD_param3, 3, false, '\b') ;
-			WDObjet vWD_numRayon = WDParametre.traiterParametre(__WD_param4, 4, false, '\b') ;
+			WDObjet vWD_numDiametre = WDParametre.traiterParametre(__WD_param4, 4, false, '\b') ;
 			WDObjet vWD_numPosX = WDParametre.traiterParametre(__WD_param5, 5, false, '\b') ;
 			WDObjet vWD_numPosY = WDParametre.traiterParametre(__WD_param6, 6, false, '\b') ;
 	
 			// The fourth argument is halved, so callers pass a diameter. Y is negated because
 			// screen Y grows downward. With angle 0 the point is (centerX + d/2, centerY), and
 			// with 90 it is (centerX, centerY - d/2).
-			vWD_numPosX.setValeur(vWD_numCentreX.opPlus(vWD_numRayon.opDiv(2).opMult(WDAPIMath.cosinus(vWD_numAngle.getDouble()))));
-			vWD_numPosY.setValeur(vWD_numCentreY.opPlus(vWD_numRayon.opDiv(2).opMult(WDAPIMath.sinus(vWD_numAngle.getDouble()).opMoinsUnaire())));
+			vWD_numPosX.setValeur(vWD_numCentreX.opPlus(vWD_numDiametre.opDiv(2).opMult(WDAPIMath.cosinus(vWD_numAngle.getDouble()))));
+			vWD_numPosY.setValeur(vWD_numCentreY.opPlus(vWD_numDiametre.opDiv(2).opMult(WDAPIMath.sinus(vWD_numAngle.getDouble()).opMoinsUnaire())));
 		} finally {
 			finExecProcGlobale();
 		}
@@ -134,8 +134,8 @@ public class GWDCPCOL_Trophee extends WDCollProcAndroid
 		{
 			WDObjet vWD_numPlageJauge = new WDEntier4() ;
 			WDObjet vWD_numValeurRelative = new WDEntier4() ;
-			WDObjet vWD_numXEppp = new WDEntier4() ;
-			WDObjet vWD_numYEppp = new WDEntier4() ;
+			WDObjet vWD_numXFinJauge = new WDEntier4() ;
+			WDObjet vWD_numYFinJauge = new WDEntier4() ;
 			WDObjet vWD_numXNord = new WDEntier4() ;
 			WDObjet vWD_numYNord = new WDEntier4() ;
 			WDObjet vWD_numAngle = new WDEntier4() ;
@@ -202,11 +202,11 @@ public class GWDCPCOL_Trophee extends WDCollProcAndroid
 					vWD_numAngle.setValeur(vWD_numAngleNord.opMoins(vWD_numValeurRelative.opMult(360).opDiv(vWD_numPlageJauge)).opMod(360));
 				}
 				// The image width is passed as the diameter, so both end points lie on the edge of
-				// the image. numXEppp and numYEppp are written by that procedure.
-				fWD__GetPositionsSelonAngle(vWD_numAngle,vWD_numCentre,vWD_numCentre,((WDObjet)vWD_imageWL).getProp(EWDPropriete.PROP_LARGEUR),vWD_numXEppp,vWD_numYEppp);
+				// the image. numXFinJauge and numYFinJauge are written by that procedure.
+				fWD__GetPositionsSelonAngle(vWD_numAngle,vWD_numCentre,vWD_numCentre,((WDObjet)vWD_imageWL).getProp(EWDPropriete.PROP_LARGEUR),vWD_numXFinJauge,vWD_numYFinJauge);
 				fWD__GetPositionsSelonAngle(vWD_numAngleNord,vWD_numCentre,vWD_numCentre,((WDObjet)vWD_imageWL).getProp(EWDPropriete.PROP_LARGEUR),vWD_numXNord,vWD_numYNord);
 	
-				WDAPIDessin.dPortion(new WDEntier4(0),0,vWD_numLargeur.getInt(),vWD_numHauteur.getInt(),vWD_numXEppp.getInt(),vWD_numYEppp.getInt(),vWD_numXNord.getInt(),vWD_numYNord.getInt(),vWD_couleurJauge,vWD_couleurJauge);
+				WDAPIDessin.dPortion(new WDEntier4(0),0,vWD_numLargeur.getInt(),vWD_numHauteur.getInt(),vWD_numXFinJauge.getInt(),vWD_numYFinJauge.getInt(),vWD_numXNord.getInt(),vWD_numYNord.getInt(),vWD_couleurJauge,vWD_couleurJauge);
 			}
 	
 			// The border circle is drawn last and inset by the thickness on every side.
