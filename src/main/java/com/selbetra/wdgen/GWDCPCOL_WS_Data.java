@@ -345,8 +345,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
                .getRubriqueSansCasseNiAccent("termine")
                .getBoolean()
          ) {
-            WDBooleen nonValide = new WDBooleen(false);
-            return nonValide;
+            return new WDBooleen(false);
          }
 
          WDAPIVM.variableRAZ(trajet);
@@ -398,8 +397,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
             // (false).
             if (!modifie.getBoolean() || !envoiePositions.getBoolean()) {
                GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Fin Envoi trajet : ").opPlus(idTrajetWS));
-               WDBooleen sansPositions = modifie;
-               return sansPositions;
+               return modifie;
             }
 
             IWDParcours parcours = null;
@@ -501,8 +499,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
                );
             }
          } else {
-            WDBooleen echec = new WDBooleen(false);
-            return echec;
+            return new WDBooleen(false);
          }
 
          resultat = modifie;
@@ -625,8 +622,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
          }
 
          GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Fin WS_TrajetRécupèrePositions"));
-         WDObjet succes = new WDBooleen(true);
-         return succes;
+         return new WDBooleen(true);
       } finally {
          finExecProcGlobale();
       }
@@ -780,8 +776,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
                // counts 80 local rows, so the trajet is rewritten and rechargePositions is forced
                // true. With 120 local rows the method returns false before any write.
                if (!nbPositions.opDiff(trajet.checkType(GWDCSTDataTrajet.class).mWD_nNBPositions)) {
-                  WDBooleen inchange = new WDBooleen(false);
-                  return inchange;
+                  return new WDBooleen(false);
                }
 
                GWDCPCOL_ProceduresGlobales.fWD_trace(
@@ -891,8 +886,7 @@ public class GWDCPCOL_WS_Data extends WDCollProcAndroid {
             new WDChaineA("fin TrajetSauveDB du trajet : ")
                .opPlus(trajet.checkType(GWDCSTDataTrajet.class).mWD_IDTrajet)
          );
-         WDBooleen succes = new WDBooleen(true);
-         resultat = succes;
+         resultat = new WDBooleen(true);
       } finally {
          finExecProcGlobale();
       }
