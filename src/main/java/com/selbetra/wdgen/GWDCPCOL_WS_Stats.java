@@ -58,7 +58,7 @@ public class GWDCPCOL_WS_Stats extends WDCollProcAndroid
    }
 
    // Appel du webservice puis renvoi du résultat au callback dans le thread principal
-   public static void fWD_wS_Stats_TotalDistance_autoWX(WDObjet pCallback, WDObjet pParam1, WDObjet pParam2, WDObjet pParam3)
+   public static void fWD_wS_Stats_TotalDistance_autoWX(WDObjet pCallback, WDObjet pIDUtilisateur, WDObjet pPeriode, WDObjet pSport)
    {
       ms_instance.initExecProcGlobale("WS_Stats_TotalDistance");
       try
@@ -66,11 +66,11 @@ public class GWDCPCOL_WS_Stats extends WDCollProcAndroid
          // The callback receives this value even when the service returns nothing usable.
          final WDObjet vTotal = new WDReel();
          final WDObjet vCallback = WDParametre.traiterParametre(pCallback,  1, false,  19);
-         final WDObjet vParam1 = WDParametre.traiterParametre(pParam1,  2, false,  9);
-         final WDObjet vParam2 = WDParametre.traiterParametre(pParam2,  3, false,  8);
-         final WDObjet vParam3 = WDParametre.traiterParametre(pParam3,  4, false,  8);
+         final WDObjet vIDUtilisateur = WDParametre.traiterParametre(pIDUtilisateur,  2, false,  9);
+         final WDObjet vPeriode = WDParametre.traiterParametre(pPeriode,  3, false,  8);
+         final WDObjet vSport = WDParametre.traiterParametre(pSport,  4, false,  8);
          {
-            vTotal.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("StatsTotalDistance",  vParam1,  vParam2,  vParam3));
+            vTotal.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("StatsTotalDistance",  vIDUtilisateur,  vPeriode,  vSport));
          }
          // With an invalid callback, the result is discarded and nothing runs on the main thread.
          if (GWDCPCOL_Outils.fWD_callbackValide(vCallback).getBoolean())
@@ -88,13 +88,13 @@ public class GWDCPCOL_WS_Stats extends WDCollProcAndroid
     * Public entry point: queues the _autoWX version on the executor thread instead of calling the
     * service directly.
     */
-   public static void fWD_wS_Stats_TotalDistance(WDObjet pCallback, WDObjet pParam1, WDObjet pParam2, WDObjet pParam3)
+   public static void fWD_wS_Stats_TotalDistance(WDObjet pCallback, WDObjet pIDUtilisateur, WDObjet pPeriode, WDObjet pSport)
    {
-      WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_Stats_TotalDistance", 1, 100L, 0, 0,  pCallback,  pParam1,  pParam2,  pParam3);
+      WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_Stats_TotalDistance", 1, 100L, 0, 0,  pCallback,  pIDUtilisateur,  pPeriode,  pSport);
    }
 
    // Le callback est toujours appelé, même en cas d'erreur, avec le tableau en l'état
-   public static void fWD_wS_Stats_Classement_autoWX(WDObjet pCallback, WDObjet pParam1, WDObjet pParam2)
+   public static void fWD_wS_Stats_Classement_autoWX(WDObjet pCallback, WDObjet pPeriode, WDObjet pSport)
    {
       ms_instance.initExecProcGlobale("WS_Stats_Classement");
       // Non-fatal errors are handled automatically here, which lets the WDErreurNonFatale handler
@@ -108,8 +108,8 @@ public class GWDCPCOL_WS_Stats extends WDCollProcAndroid
          // unallocated reference.
          WDObjet tabStats = WDVarNonAllouee.ref;
          final WDObjet vCallback = WDParametre.traiterParametre(pCallback,  1, false,  19);
-         final WDObjet vParam1 = WDParametre.traiterParametre(pParam1,  2, false,  8);
-         final WDObjet vParam2 = WDParametre.traiterParametre(pParam2,  3, false,  8);
+         final WDObjet vPeriode = WDParametre.traiterParametre(pPeriode,  2, false,  8);
+         final WDObjet vSport = WDParametre.traiterParametre(pSport,  3, false,  8);
          try
          {
             {
@@ -141,7 +141,7 @@ public class GWDCPCOL_WS_Stats extends WDCollProcAndroid
                   final WDObjet vReponse = new WDInstance(new WDXSDEntiteJNI("WMSports", "urn:WMSports", null, "StatsClassementResponse"));
                   // The current user's ID is always sent as the first service argument, ahead of
                   // the two caller parameters.
-                  vReponse.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("StatsClassement",  GWDCPCOL_WS_Utilisateur.fWD_uSERID(),  vParam1,  vParam2));
+                  vReponse.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("StatsClassement",  GWDCPCOL_WS_Utilisateur.fWD_uSERID(),  vPeriode,  vSport));
                   // With zero occurrences the loop does not run and the callback gets an empty
                   // array.
                   final WDObjet nOccurrences = new WDEntier4(vReponse.get("StatsClassementResult").getProp(EWDPropriete.PROP_OCCURRENCE));
@@ -194,9 +194,9 @@ public class GWDCPCOL_WS_Stats extends WDCollProcAndroid
    /**
     * Public entry point: queues the _autoWX version on the executor thread.
     */
-   public static void fWD_wS_Stats_Classement(WDObjet pCallback, WDObjet pParam1, WDObjet pParam2)
+   public static void fWD_wS_Stats_Classement(WDObjet pCallback, WDObjet pPeriode, WDObjet pSport)
    {
-      WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_Stats_Classement", 1, 100L, 0, 0,  pCallback,  pParam1,  pParam2);
+      WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("WS_Stats_Classement", 1, 100L, 0, 0,  pCallback,  pPeriode,  pSport);
    }
 
    protected String getNomCollection()
