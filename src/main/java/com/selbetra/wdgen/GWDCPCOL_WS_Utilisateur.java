@@ -695,11 +695,11 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 			// Serialised with mode 1024 into a buffer stored as the PREF_UTILISATEUR string.
 			// fWD_chargeUtilisateurCache reads it back with the same mode, so both sides must
 			// change together.
-			WDObjet vWD_sample = new WDBuffer();
+			WDObjet vWD_bufUtilisateur = new WDBuffer();
 			try  {
 				GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("SauveStructureUtilisateur"));
-				WDAPISerialise.serialise(vWD_gstUtilisateur,vWD_sample,1024);
-				WDAPIPersist.sauveParametre("PREF_UTILISATEUR", vWD_sample.getString());
+				WDAPISerialise.serialise(vWD_gstUtilisateur,vWD_bufUtilisateur,1024);
+				WDAPIPersist.sauveParametre("PREF_UTILISATEUR", vWD_bufUtilisateur.getString());
 			}catch(WDException vWD_WXExc_SYS_WX_133) {
 				GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("Exception SauveStructureUtilisateur : ").opPlus(WDAPIVM.exceptionInfo()));
 			}
@@ -1033,15 +1033,15 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 		try
 		{
 			WDVarNonAllouee vWD_WXProcResultatExterne_SYS_WX_159 = WDVarNonAllouee.ref;
-			WDObjet vWD_sample = new WDBuffer();
+			WDObjet vWD_bufAvatar = new WDBuffer();
 			WDObjet vWD_avatar = WDParametre.traiterParametre(vWD_PARAMpAvatar, 1, false, 19);
 			WDObjet vWD_retour = WDParametre.traiterParametre(vWD_PARAMpRetour, 2, false, 19);
 			WDObjet vWD_reponse = new WDInstance(new WDXSDEntiteJNI("WMSports","urn:WMSports",null,"STTokenConnexion"));
-			vWD_sample.setValeur(WDAPIFichier.fChargeBuffer(vWD_avatar.getString()).getDonneeBinaire());
+			vWD_bufAvatar.setValeur(WDAPIFichier.fChargeBuffer(vWD_avatar.getString()).getDonneeBinaire());
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("avatar fb : ").opPlus(vWD_avatar));
 			// Sends the downloaded avatar file bytes along with the Facebook ID, name and email
 			// stored earlier in gstDataFacebook.
-			vWD_reponse.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("UtilisateurConnecteFacebook",vWD_gstDataFacebook.checkType(GWDCSTFacebookDonneesUtilisateur.class).mWD_sId,vWD_gstDataFacebook.checkType(GWDCSTFacebookDonneesUtilisateur.class).mWD_sNomAffichage,vWD_gstDataFacebook.checkType(GWDCSTFacebookDonneesUtilisateur.class).mWD_sEmail,vWD_sample));
+			vWD_reponse.setValeur(WDWSManager.getClientWS("WMSports", "WMSports").invoquerMethode("UtilisateurConnecteFacebook",vWD_gstDataFacebook.checkType(GWDCSTFacebookDonneesUtilisateur.class).mWD_sId,vWD_gstDataFacebook.checkType(GWDCSTFacebookDonneesUtilisateur.class).mWD_sNomAffichage,vWD_gstDataFacebook.checkType(GWDCSTFacebookDonneesUtilisateur.class).mWD_sEmail,vWD_bufAvatar));
 			if (GWDCPCOL_Outils.fWD_callbackValide(vWD_gsCallbackFB).getBoolean())
 			WDAPIVM.executeThreadPrincipal(vWD_gsCallbackFB, new WDObjet[]{vWD_reponse});
 		}
@@ -1081,13 +1081,13 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 	{
 
 		ms_instance.initExecProcGlobale("USERID");
-		WDObjet wrappedTerminate;
+		WDObjet wdResultat;
 		try
 		{
-			wrappedTerminate = new WDEntier8();
+			wdResultat = new WDEntier8();
 			// Every call also copies the ID into GWDPWM_Sports.vWD_gs_idUser, so even read-only
 			// uses such as traces keep that global in step.
-			wrappedTerminate.setValeur(vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_IDUtilisateur);
+			wdResultat.setValeur(vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_IDUtilisateur);
 			GWDPWM_Sports.getInstance();
 			GWDPWM_Sports.vWD_gs_idUser.setValeur(vWD_gstUtilisateur.checkType(GWDCSTUser.class).mWD_IDUtilisateur);
 		}
@@ -1095,7 +1095,7 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 		{
 			finExecProcGlobale();
 		}
-		return wrappedTerminate;
+		return wdResultat;
 	}
 
 	/**
@@ -1107,18 +1107,18 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 		ms_instance.initExecProcGlobale("ChargeUtilisateurCache");
 		try
 		{
-			WDObjet vWD_cleanup = new WDBuffer();
+			WDObjet vWD_bufUtilisateur = new WDBuffer();
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("ChargeUtilisateurCache"));
-			vWD_cleanup.setValeur(WDAPIPersist.chargeParametre("PREF_UTILISATEUR","").getDonneeBinaire());
+			vWD_bufUtilisateur.setValeur(WDAPIPersist.chargeParametre("PREF_UTILISATEUR","").getDonneeBinaire());
 			// The token is reloaded even when no profile is cached, so a stored token can exist
 			// next to a reset user.
 			vWD_gsTokenConnexion.setValeur(WDAPIPersist.chargeParametre("PREF_TOKEN_CONNEXION",""));
 			// An empty preference (the "" default when absent) resets the user instead of
 			// deserialising, which leaves IDUtilisateur at its reset value.
-			if (vWD_cleanup.opDiff(""))
+			if (vWD_bufUtilisateur.opDiff(""))
 			{
 				GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("déserialisation"));
-				WDAPISerialise.deserialise(vWD_gstUtilisateur,vWD_cleanup,1024);
+				WDAPISerialise.deserialise(vWD_gstUtilisateur,vWD_bufUtilisateur,1024);
 			}
 			else
 			WDAPIVM.variableRAZ(vWD_gstUtilisateur);
@@ -1310,18 +1310,18 @@ public class GWDCPCOL_WS_Utilisateur extends WDCollProcAndroid
 	{
 
 		ms_instance.initExecProcGlobale("UtilisateurBeta");
-		WDObjet wrappedTerminate;
+		WDObjet wdResultat;
 		try
 		{
-			wrappedTerminate = new WDBooleen();
+			wdResultat = new WDBooleen();
 			// Bêta : identifiants 1 à 45, ou 942
-			wrappedTerminate.setValeur((fWD_uSERID().opInfEgal(45)||fWD_uSERID().opEgal(942, 0)) && fWD_uSERID().opSup(0));
+			wdResultat.setValeur((fWD_uSERID().opInfEgal(45)||fWD_uSERID().opEgal(942, 0)) && fWD_uSERID().opSup(0));
 		}
 		finally
 		{
 			finExecProcGlobale();
 		}
-		return wrappedTerminate;
+		return wdResultat;
 	}
 
 	/**
