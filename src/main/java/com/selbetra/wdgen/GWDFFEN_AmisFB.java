@@ -663,14 +663,14 @@ public class GWDFFEN_AmisFB extends WDFenetre
 
 // Traitement des paramètres
 
-				WDObjet vWD_avatarServeur = fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(
+				WDObjet vWD_cheminAvatar = fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(
 						parametre1,1,false,19);
 
 				WDObjet vWD_utilisateurID = fr.pcsoft.wdjava.core.application.WDParametre.traiterParametre(
 						parametre2,2,false,9);
 
 // Corps du traitement
-				if (vWD_avatarServeur.opEgal("", 1)) {
+				if (vWD_cheminAvatar.opEgal("", 1)) {
 					return;
 				}
 				WDEntier4 vWD_ZRocc = new WDEntier4(mWD_ZR_Utilisateurs.getProp(EWDPropriete.PROP_OCCURRENCE));
@@ -681,7 +681,7 @@ public class GWDFFEN_AmisFB extends WDFenetre
 					// The avatar is written into the first row whose ID matches. If the user's row
 					// is no longer present, the result is dropped.
 					if (mWD_ZR_Utilisateurs.get(vWD_ZRi).get("ATT_IDUtilisateur").opEgal(vWD_utilisateurID,0)) {
-						mWD_ZR_Utilisateurs.get(vWD_ZRi).get("ATT_Avatar").setValeur(vWD_avatarServeur);
+						mWD_ZR_Utilisateurs.get(vWD_ZRi).get("ATT_Avatar").setValeur(vWD_cheminAvatar);
 						return;
 					}
 					vWD_ZRi.opInc();
