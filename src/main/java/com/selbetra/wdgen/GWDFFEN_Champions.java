@@ -114,7 +114,7 @@ public class GWDFFEN_Champions extends WDFenetre
 			// The reply is read as an array of STRecord entities. The fields read below
 			// (nPosition, nTypeRecord, nVariante, rValeurRecord, dhDateRecord, nIDTrajet,
 			// nIDUtilisateur, stUtilisateurRecord) must exist in that type.
-			WDObjet wdParamscblistenomutilisateur=WDParametre.traiterParametreTableau(wdParamcbreponse, 1, false, new int[]{0}, 111, WDXSDEntiteJNI.class);
+			WDObjet wdParamscblisterecords=WDParametre.traiterParametreTableau(wdParamcbreponse, 1, false, new int[]{0}, 111, WDXSDEntiteJNI.class);
 			// Holds the current group's position-1 record. It is created before the loop, so rows
 			// added before any champion is met read from this initial instance.
 			WDObjet wDSTRecord=new WDInstance(new WDXSDEntiteJNI("WMSports", "urn:WMSports", null, "STRecord"));
@@ -122,21 +122,21 @@ public class GWDFFEN_Champions extends WDFenetre
 			// rather than showing the previous ranking.
 			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(mWD_ZR_Champions);
 			
-			IWDParcours wdParcoursdptoutwdparamscblistenomutilisateur0=null;
+			IWDParcours wdParcoursdptoutwdparamscblisterecords0=null;
 			try {
 				
-			wdParcoursdptoutwdparamscblistenomutilisateur0 = WDParcoursFactory.pourTout(
-			wdParamscblistenomutilisateur,
-			WDParcoursFactory.creerVariableParcours(wdParamscblistenomutilisateur),
+			wdParcoursdptoutwdparamscblisterecords0 = WDParcoursFactory.pourTout(
+			wdParamscblisterecords,
+			WDParcoursFactory.creerVariableParcours(wdParamscblisterecords),
 			null,
 			null,
 			null,
 			0,
 			2);
 			
-			while ((wdParcoursdptoutwdparamscblistenomutilisateur0.testParcours()))
+			while ((wdParcoursdptoutwdparamscblisterecords0.testParcours()))
 			{
-				wDdParamscbavatarutilisateur.setValeur(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("stUtilisateurRecord").get("Avatar"));
+				wDdParamscbavatarutilisateur.setValeur(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("stUtilisateurRecord").get("Avatar"));
 				// An empty Avatar name skips the cache and uses the default image. A non-empty
 				// name is looked up in the local cache, and an empty result from that lookup also
 				// falls back to the default.
@@ -154,12 +154,12 @@ public class GWDFFEN_Champions extends WDFenetre
 				}
 				
 				// The first-ranked record feeds the break header (champion)
-				if (wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nPosition").opEgal(1, 0))
+				if (wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nPosition").opEgal(1, 0))
 				{
 					// Kept across later iterations. Every row of the group copies this record's
 					// nIDUtilisateur and display name into its champion attributes, and these fill
 					// the break header.
-					wDSTRecord.setValeur(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours());
+					wDSTRecord.setValeur(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours());
 					// ATT_NumRecord is the break key, so each position-1 record starts a new
 					// group. The rows after it, up to the next position-1 record, fall under it.
 					// Positions 1,2,3,1,2 give NumRecord 1,1,1,2,2, which makes two groups. The
@@ -167,7 +167,7 @@ public class GWDFFEN_Champions extends WDFenetre
 					// others.
 					wDdParamscbnumrecord.opInc();
 					
-					WDObjet wDTypeRecord = wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nTypeRecord");
+					WDObjet wDTypeRecord = wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nTypeRecord");
 					if (wDTypeRecord.opEgal(1, 0))
 					{
 						// Type 1 is a distance: it goes through fWD_uniteDistanceConvertie, is
@@ -175,27 +175,27 @@ public class GWDFFEN_Champions extends WDFenetre
 						// are durations with no symbol. This chain must stay in step with the
 						// per-row one below, which formats rValeurRecord the same way for each
 						// type.
-						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateDistance(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleDistance()));
+						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateDistance(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleDistance()));
 					}
 					else if (wDTypeRecord.opEgal(2, 0))
 					{
-						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
+						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
 					}
 					else if (wDTypeRecord.opEgal(7, 0))
 					{
-						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
+						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
 					}
 					else if (wDTypeRecord.opEgal(4, 0))
 					{
 						// Only the integer part is kept, so a converted altitude of 1234.7 shows
 						// as 1234 followed by the altitude symbol.
-						wDdParamscbvaleurchampion.setValeur(WDAPIMath.partieEntiere(GWDCPCOL_Unites.fWD_uniteAltitudeConvertie(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleAltitude()));
+						wDdParamscbvaleurchampion.setValeur(WDAPIMath.partieEntiere(GWDCPCOL_Unites.fWD_uniteAltitudeConvertie(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleAltitude()));
 					}
 					else if (wDTypeRecord.opEgal(5, 0))
 					{
 						// Speed is passed through the distance conversion before formatting, then
 						// gets the speed symbol.
-						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateVitesse(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleVitesse()));
+						wDdParamscbvaleurchampion.setValeur(GWDCPCOL_Formatage.fWD_formateVitesse(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleVitesse()));
 					}
 					else
 					{
@@ -210,41 +210,41 @@ public class GWDFFEN_Champions extends WDFenetre
 				
 				// The pictogram is chosen from the row's type and variant and goes into
 				// ATT_ChampionPicto, the header image.
-				wDdParamscbpicto.setValeur(GWDCPCOL_UI.fWD_donnePictoRecord(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nTypeRecord").getProp(EWDPropriete.PROP_VALEUR), wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nVariante").getProp(EWDPropriete.PROP_VALEUR)));
+				wDdParamscbpicto.setValeur(GWDCPCOL_UI.fWD_donnePictoRecord(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nTypeRecord").getProp(EWDPropriete.PROP_VALEUR), wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nVariante").getProp(EWDPropriete.PROP_VALEUR)));
 				
-				WDObjet wDTypeRecord = wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nTypeRecord");
+				WDObjet wDTypeRecord = wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nTypeRecord");
 				{
 					if (wDTypeRecord.opEgal(1, 0))
 					{
 						wdParamscbtitre.setValeur(WDChaineMultilangue.getString("Record de distance", "Distance record"));
-						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateDistance(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleDistance()));
+						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateDistance(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleDistance()));
 					}
 					else if (wDTypeRecord.opEgal(2, 0))
 					{
 						wdParamscbtitre.setValeur(WDChaineMultilangue.getString("Le plus longtemps", "The longest one"));
-						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
+						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
 					}
 					else if (wDTypeRecord.opEgal(7, 0))
 					{
 						// For type 7 the title is derived from nVariante instead of a fixed
 						// string.
-						wdParamscbtitre.setValeur(GWDCPCOL_Records.fWD_recordVitesseDonneDistanceVariante(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nVariante")));
-						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
+						wdParamscbtitre.setValeur(GWDCPCOL_Records.fWD_recordVitesseDonneDistanceVariante(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nVariante")));
+						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateDuree(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR)));
 					}
 					else if (wDTypeRecord.opEgal(4, 0))
 					{
 						wdParamscbtitre.setValeur(WDChaineMultilangue.getString("Record de dénivelé", "Elevation record"));
-						wdParamscbvaleurrecord.setValeur(WDAPIMath.partieEntiere(GWDCPCOL_Unites.fWD_uniteAltitudeConvertie(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleAltitude()));
+						wdParamscbvaleurrecord.setValeur(WDAPIMath.partieEntiere(GWDCPCOL_Unites.fWD_uniteAltitudeConvertie(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleAltitude()));
 					}
 					else if (wDTypeRecord.opEgal(5, 0))
 					{
 						wdParamscbtitre.setValeur(WDChaineMultilangue.getString("Le plus soutenu", "The most sustained"));
-						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateVitesse(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleVitesse()));
+						wdParamscbvaleurrecord.setValeur(GWDCPCOL_Formatage.fWD_formateVitesse(GWDCPCOL_Unites.fWD_uniteDistanceConvertie(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("rValeurRecord").getProp(EWDPropriete.PROP_VALEUR))).opPlus(" ").opPlus(GWDCPCOL_Unites.fWD_uniteSymboleVitesse()));
 					}
 				}
 				
 				{
-					wDdParamscbdaterecord.setValeur(WDAPIDate.DateHeureUTCVersLocale(wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("dhDateRecord")));
+					wDdParamscbdaterecord.setValeur(WDAPIDate.DateHeureUTCVersLocale(wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("dhDateRecord")));
 				}
 				
 				{
@@ -260,7 +260,7 @@ public class GWDFFEN_Champions extends WDFenetre
 					// shifts every later value into the wrong attribute. Picto and title come from
 					// the current row, and the other champion values come from the group's
 					// position-1 record.
-					WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Champions, new WDObjet[]{wDdParamscbnumrecord,wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nIDTrajet"),wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nPosition"),wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nIDUtilisateur"),wDdParamscbavatarutilisateur,wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("stUtilisateurRecord").get("NomAffichage"),wdParamscbvaleurrecord,wDSTRecord.get("nIDUtilisateur"),wDdParamscbpicto,wdParamscbtitre,wDdParamscbvaleurchampion,wDdParamscbavatarrecord,wDSTRecord.get("stUtilisateurRecord").get("NomAffichage")});
+					WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Champions, new WDObjet[]{wDdParamscbnumrecord,wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nIDTrajet"),wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nPosition"),wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nIDUtilisateur"),wDdParamscbavatarutilisateur,wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("stUtilisateurRecord").get("NomAffichage"),wdParamscbvaleurrecord,wDSTRecord.get("nIDUtilisateur"),wDdParamscbpicto,wdParamscbtitre,wDdParamscbvaleurchampion,wDdParamscbavatarrecord,wDSTRecord.get("stUtilisateurRecord").get("NomAffichage")});
 				}
 				
 				// The default image marks a row whose avatar is not available locally, whether the
@@ -269,7 +269,7 @@ public class GWDFFEN_Champions extends WDFenetre
 				// string and must keep matching fWD_cB_RecupereAvatar's procedure name.
 				if (wDdParamscbavatarutilisateur.opEgal("avatar_defaut_40@dpi1x.png", 0))
 				{
-					GWDCPCOL_Avatar.fWD_recupereAvatar(new WDChaineA("FEN_Champions.CB_RécupèreAvatar"), wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("stUtilisateurRecord").get("Avatar").getProp(EWDPropriete.PROP_VALEUR), wdParcoursdptoutwdparamscblistenomutilisateur0.getVariableParcours().get("nIDUtilisateur").getProp(EWDPropriete.PROP_VALEUR));
+					GWDCPCOL_Avatar.fWD_recupereAvatar(new WDChaineA("FEN_Champions.CB_RécupèreAvatar"), wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("stUtilisateurRecord").get("Avatar").getProp(EWDPropriete.PROP_VALEUR), wdParcoursdptoutwdparamscblisterecords0.getVariableParcours().get("nIDUtilisateur").getProp(EWDPropriete.PROP_VALEUR));
 				}
 				
 			}
@@ -279,9 +279,9 @@ public class GWDFFEN_Champions extends WDFenetre
 			{
 			// Null-checked because pourTout may throw before the variable is assigned. finParcours
 			// runs both on normal end and on an exception inside the loop.
-			if (wdParcoursdptoutwdparamscblistenomutilisateur0!=null)
+			if (wdParcoursdptoutwdparamscblisterecords0!=null)
 			{
-				wdParcoursdptoutwdparamscblistenomutilisateur0.finParcours();
+				wdParcoursdptoutwdparamscblisterecords0.finParcours();
 			}
 			}
 			
