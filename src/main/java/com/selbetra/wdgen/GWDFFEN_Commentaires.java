@@ -1627,7 +1627,7 @@ public class GWDFFEN_Commentaires extends WDFenetre
         } else {
             // Without a second parameter the value is -1, the same value set after a successful
             // publication.
-            vWD_gnIDActuCommentaireAPositionner = (WDObjet)new WDEntier8(-1);
+            vWD_gnIDActuCommentaireAPositionner = new WDEntier8(-1);
         }
         super.ajouterVariableGlobale( "gnIDActuCommentaireAPositionner", vWD_gnIDActuCommentaireAPositionner );
         // endregion
@@ -1808,11 +1808,11 @@ public class GWDFFEN_Commentaires extends WDFenetre
         initExecProcLocale( ("CB_ChargeCommentaires") );
         try {
             // region Déclarations des variables
-            WDObjet    vWD_ndH = new WDEntier4(  );
+            WDObjet    vWD_nLigne = new WDEntier4(  );
             WDObjet    vWD_sAvatar = new WDChaineA(  );
             WDObjet vWD_sAvatarCache = new WDChaineA(  );
             WDObjet vWD_dhDate = new WDDateHeure(  );
-            WDObjet vWD_nWLYAdapte = new WDEntier4(  );
+            WDObjet vWD_nRetraitReponse = new WDEntier4(  );
             WDObjet vWD_nHauteurLibelle = new WDEntier4(  );
             WDObjet vWD_nHLModele = new WDEntier4(  );
             WDObjet vWD_nAugmentation = new WDEntier4(  );
@@ -1840,22 +1840,22 @@ public class GWDFFEN_Commentaires extends WDFenetre
                 {
                     // zoneRepeteeAjouteLigne returns the number of the new row. Every attribute
                     // and control update in this iteration goes through that number.
-                    vWD_ndH.setValeur( WDAPIZoneRepetee.zoneRepeteeAjouteLigne( mWD_ZR_Commentaires ));
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_IDActuCommentaire") ).setValeur( vWD_parcours.getVariableParcours().get( ("nIDActuCommentaire") ) );
+                    vWD_nLigne.setValeur( WDAPIZoneRepetee.zoneRepeteeAjouteLigne( mWD_ZR_Commentaires ));
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_IDActuCommentaire") ).setValeur( vWD_parcours.getVariableParcours().get( ("nIDActuCommentaire") ) );
 
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_IDActuCommentaireOriginal") ).setValeur( vWD_parcours.getVariableParcours().get( ("nIDActuCommentaireOriginal") ) );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_IDActuCommentaireOriginal") ).setValeur( vWD_parcours.getVariableParcours().get( ("nIDActuCommentaireOriginal") ) );
 
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_IDUtilisateur") ).setValeur( vWD_parcours.getVariableParcours().get( ("stUtilisateurCommentaire") ).get( ("IDUtilisateur") ) );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_IDUtilisateur") ).setValeur( vWD_parcours.getVariableParcours().get( ("stUtilisateurCommentaire") ).get( ("IDUtilisateur") ) );
 
                     // Server times are UTC. The local time is stored and is also the one fed to
                     // the relative-date formatter, so both agree.
                     vWD_dhDate.setValeur( WDAPIDate.DateHeureUTCVersLocale(vWD_parcours.getVariableParcours().get( ("dhDateHeureAjout") ) ) );
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_DateHeureAjout") ).setValeur( vWD_dhDate );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_DateHeureAjout") ).setValeur( vWD_dhDate );
 
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_DateHeureAjoutFormatée") ).setValeur( GWDCPCOL_Formatage.fWD_formateDateRelative( (vWD_dhDate) ) );
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_NbJaime") ).setValeur( vWD_parcours.getVariableParcours().get( ("nNbReactions") ) );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_DateHeureAjoutFormatée") ).setValeur( GWDCPCOL_Formatage.fWD_formateDateRelative( (vWD_dhDate) ) );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_NbJaime") ).setValeur( vWD_parcours.getVariableParcours().get( ("nNbReactions") ) );
 
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_NomUtilisateur") ).setValeur( vWD_parcours.getVariableParcours().get( ("stUtilisateurCommentaire") ).get( ("NomAffichage") ) );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_NomUtilisateur") ).setValeur( vWD_parcours.getVariableParcours().get( ("stUtilisateurCommentaire") ).get( ("NomAffichage") ) );
 
                     // Avatar : depuis le cache si possible, sinon récupération asynchrone
                     vWD_sAvatar.setValeur( vWD_parcours.getVariableParcours().get( ("stUtilisateurCommentaire") ).get( ("Avatar") ) );
@@ -1869,7 +1869,7 @@ public class GWDFFEN_Commentaires extends WDFenetre
                     }
 
                     if( vWD_sAvatarCache.opDiff( ("") ) ){
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_Avatar") ).setValeur( vWD_sAvatarCache );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_Avatar") ).setValeur( vWD_sAvatarCache );
                     } else
                     {
                         if( vWD_sAvatar.opDiff( ("") ) ){
@@ -1882,13 +1882,13 @@ public class GWDFFEN_Commentaires extends WDFenetre
                         }
                     }
 
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_Commentaire") ).setValeur( vWD_parcours.getVariableParcours().get( ("sContenu") ) );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_Commentaire") ).setValeur( vWD_parcours.getVariableParcours().get( ("sContenu") ) );
 
-                    mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("ATT_ReactionDemandeur") ).setValeur( vWD_parcours.getVariableParcours().get( ("nTypeReactionDemandeur") ) );
+                    mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("ATT_ReactionDemandeur") ).setValeur( vWD_parcours.getVariableParcours().get( ("nTypeReactionDemandeur") ) );
 
                     // This runs before the reply indent and the height growth below. Both of those
                     // later move the buttons relative to where this call places them.
-                    fWD_rafraichitJaime( vWD_ndH, vWD_parcours.getVariableParcours().get( ("nTypeReactionDemandeur") ).getProp( EWDPropriete.PROP_VALEUR ) );
+                    fWD_rafraichitJaime( vWD_nLigne, vWD_parcours.getVariableParcours().get( ("nTypeReactionDemandeur") ).getProp( EWDPropriete.PROP_VALEUR ) );
 
                     // Les réponses sont décalées vers la droite
                     if( vWD_parcours.getVariableParcours().get( ("nIDActuCommentaireOriginal") ).opSup( 0 ) )
@@ -1898,24 +1898,24 @@ public class GWDFFEN_Commentaires extends WDFenetre
                         // before it is shifted. Adding the same offset to the date and to every
                         // button keeps them aligned. A later call to fWD_rafraichitJaime measures
                         // from the shifted date and gives the same positions.
-                        vWD_nWLYAdapte.setValeur( WDAPIDivers.coordonneeEditeurVersEcran( 50 ) );
+                        vWD_nRetraitReponse.setValeur( WDAPIDivers.coordonneeEditeurVersEcran( 50 ) );
                         // Reply rows never show the reply button. It is still shifted below along
                         // with the other buttons.
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("BTN_Repondre") ).setProp( EWDPropriete.PROP_VISIBLE, false );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("IMG_Avatar") ).opIncProp( EWDPropriete.PROP_X, vWD_nWLYAdapte );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("BTN_Repondre") ).setProp( EWDPropriete.PROP_VISIBLE, false );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("IMG_Avatar") ).opIncProp( EWDPropriete.PROP_X, vWD_nRetraitReponse );
 
                         // The comment label loses exactly the indent in width, so its right edge
                         // stays where it was.
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("LIB_Commentaire") ).opDecProp( EWDPropriete.PROP_LARGEUR, vWD_nWLYAdapte );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("LIB_Commentaire") ).opIncProp( EWDPropriete.PROP_X, vWD_nWLYAdapte );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("LIB_Commentaire") ).opDecProp( EWDPropriete.PROP_LARGEUR, vWD_nRetraitReponse );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("LIB_Commentaire") ).opIncProp( EWDPropriete.PROP_X, vWD_nRetraitReponse );
 
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("LIB_DateActu") ).opIncProp( EWDPropriete.PROP_X, vWD_nWLYAdapte );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("LIB_DateActu") ).opIncProp( EWDPropriete.PROP_X, vWD_nRetraitReponse );
 
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("LIB_NomUtilisateur") ).opIncProp( EWDPropriete.PROP_X, vWD_nWLYAdapte );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("LIB_NomUtilisateur") ).opIncProp( EWDPropriete.PROP_X, vWD_nRetraitReponse );
 
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("BTN_Jaime") ).opIncProp( EWDPropriete.PROP_X, vWD_nWLYAdapte );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("BTN_NBLike") ).opIncProp( EWDPropriete.PROP_X, vWD_nWLYAdapte );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("BTN_Repondre") ).opIncProp( EWDPropriete.PROP_X, vWD_nWLYAdapte );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("BTN_Jaime") ).opIncProp( EWDPropriete.PROP_X, vWD_nRetraitReponse );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("BTN_NBLike") ).opIncProp( EWDPropriete.PROP_X, vWD_nRetraitReponse );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("BTN_Repondre") ).opIncProp( EWDPropriete.PROP_X, vWD_nRetraitReponse );
                     }
 
                     // Agrandit la ligne si le texte dépasse la hauteur du libellé modèle
@@ -1950,12 +1950,12 @@ public class GWDFFEN_Commentaires extends WDFenetre
                         // The row grows first. The comment label is stretched, and the date and
                         // the three buttons are pushed down by the same amount so they stay under
                         // the text.
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).opIncProp( EWDPropriete.PROP_HAUTEUR, vWD_nAugmentation );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("LIB_Commentaire") ).opIncProp( EWDPropriete.PROP_HAUTEUR, vWD_nAugmentation );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("LIB_DateActu") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("BTN_Jaime") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("BTN_NBLike") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
-                        mWD_ZR_Commentaires.get( (vWD_ndH) ).get( ("BTN_Repondre") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).opIncProp( EWDPropriete.PROP_HAUTEUR, vWD_nAugmentation );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("LIB_Commentaire") ).opIncProp( EWDPropriete.PROP_HAUTEUR, vWD_nAugmentation );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("LIB_DateActu") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("BTN_Jaime") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("BTN_NBLike") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
+                        mWD_ZR_Commentaires.get( (vWD_nLigne) ).get( ("BTN_Repondre") ).opIncProp( EWDPropriete.PROP_Y, vWD_nAugmentation );
                     }
                     
                 }
@@ -2016,69 +2016,69 @@ public class GWDFFEN_Commentaires extends WDFenetre
      * the reaction changes, because the count button appears and disappears as the count crosses
      * zero.
      */
-    public void    fWD_rafraichitJaime(WDObjet pIndice, WDObjet _pOptionnel)
+    public void    fWD_rafraichitJaime(WDObjet pIndice, WDObjet pTypeReaction)
     {
         initExecProcLocale( ("RafraichitJaime") );
         try {
             // region Déclarations des variables
-            WDObjet vWD_nLibellePouce = new WDEntier4(  );
-            WDObjet vWD_nYLibell = new WDEntier4(  );
+            WDObjet vWD_nX = new WDEntier4(  );
+            WDObjet vWD_nEspacement = new WDEntier4(  );
             // The first parameter is the row number that every update below acts on. The second is
             // the current user's reaction type and is declared optional.
-            WDObjet vWD_mZR_Commentaires = WDParametre.traiterParametre( pIndice, 1, false, 8 );
-            WDObjet vWD_nTypeReaction = WDParametre.traiterParametre( _pOptionnel, 2, true, 8 );
+            WDObjet vWD_nIndice = WDParametre.traiterParametre( pIndice, 1, false, 8 );
+            WDObjet vWD_nTypeReaction = WDParametre.traiterParametre( pTypeReaction, 2, true, 8 );
             // endregion
 
             if( vWD_nTypeReaction.opEgal( 1, 0 ) ){
                 // Reaction type 1 gives the Like button the system bar colour. Any other value, 0
                 // included, gives it the normal text colour.
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_JaimeCouleur") ).setValeur( GWDCPCOL_UI.vWD_COUL_SYSTEM_BAR );
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_JaimeCouleur") ).setValeur( GWDCPCOL_UI.vWD_COUL_SYSTEM_BAR );
             } else
             {
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_JaimeCouleur") ).setValeur( GWDCPCOL_UI.vWD_COUL_TEXTE_1  );
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_JaimeCouleur") ).setValeur( GWDCPCOL_UI.vWD_COUL_TEXTE_1  );
             }
 
             // The pattern puts two spaces before the count. The number comes from the row's
             // ATT_NbJaime, so that attribute must already hold the new count when this runs.
-            mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_NBJaimeLibellé") ).setValeur( WDAPIChaine.chaineConstruit( new WDChaineU( WDChaineMultilangue.getString( "  %1", "  %1" ) ), mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_NbJaime") ) ) );
+            mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_NBJaimeLibellé") ).setValeur( WDAPIChaine.chaineConstruit( new WDChaineU( WDChaineMultilangue.getString( "  %1", "  %1" ) ), mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_NbJaime") ) ) );
 
             // Les boutons sont placés à la suite de la date, séparés par un espace
-            vWD_nYLibell.setValeur( WDAPIDivers.coordonneeEditeurVersEcran( 16 ) );
+            vWD_nEspacement.setValeur( WDAPIDivers.coordonneeEditeurVersEcran( 16 ) );
             // The Like button is placed just after the visible end of the date text. Its X is the
             // date label's X, plus the width that text takes in LIB_Modele_DateActu, plus a
             // 16-unit gap converted to screen units. Example at a 1:1 scale: the date is at X 66
             // and its text is 40 wide, so BTN_Jaime goes to 66 + 40 + 16 = 122.
-            vWD_nLibellePouce.setValeur( mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("LIB_DateActu") ).getProp( EWDPropriete.PROP_X ).opPlus( WDAPIDivers.texteLargeur( mWD_LIB_Modele_DateActu, mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_DateHeureAjoutFormatée") ).getString(), 2 ) ).opPlus( vWD_nYLibell ) );
+            vWD_nX.setValeur( mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("LIB_DateActu") ).getProp( EWDPropriete.PROP_X ).opPlus( WDAPIDivers.texteLargeur( mWD_LIB_Modele_DateActu, mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_DateHeureAjoutFormatée") ).getString(), 2 ) ).opPlus( vWD_nEspacement ) );
 
-            mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("BTN_Jaime") ).setProp( EWDPropriete.PROP_X, vWD_nLibellePouce );
+            mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("BTN_Jaime") ).setProp( EWDPropriete.PROP_X, vWD_nX );
 
             // The running X then moves past the Like label, measured with LIB_Modele_NBJaime, and
             // adds the same gap. With a 28-wide label it becomes 122 + 28 + 16 = 166, which is
             // where BTN_NBLike is placed.
-            vWD_nLibellePouce.setValeur( vWD_nLibellePouce.opPlus( ((WDObjet)WDAPIDivers.texteLargeur( mWD_LIB_Modele_NBJaime, mWD_ZR_Commentaires.mWD_BTN_Jaime.getProp( EWDPropriete.PROP_LIBELLE ).getString(), 2 )).opPlus( vWD_nYLibell ) ) );
+            vWD_nX.setValeur( vWD_nX.opPlus( WDAPIDivers.texteLargeur( mWD_LIB_Modele_NBJaime, mWD_ZR_Commentaires.mWD_BTN_Jaime.getProp( EWDPropriete.PROP_LIBELLE ).getString(), 2 ).opPlus( vWD_nEspacement ) ) );
 
-            if( mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_NbJaime") ).opSup( 0 ) ){
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_NBJaimeImage") ).setValeur( ("jaime12on@dpi1x.png") );
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_NBJaimeVisible") ).setValeur( true );
+            if( mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_NbJaime") ).opSup( 0 ) ){
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_NBJaimeImage") ).setValeur( ("jaime12on@dpi1x.png") );
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_NBJaimeVisible") ).setValeur( true );
 
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("BTN_NBLike") ).setProp( EWDPropriete.PROP_VISIBLE, true );
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("BTN_NBLike") ).setProp( EWDPropriete.PROP_X, vWD_nLibellePouce );
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("BTN_NBLike") ).setProp( EWDPropriete.PROP_VISIBLE, true );
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("BTN_NBLike") ).setProp( EWDPropriete.PROP_X, vWD_nX );
 
                 // Past the count label the X also skips 22 converted units, then adds the usual
                 // gap. This keeps room for the image shown with the count. With a 20-wide count:
                 // 166 + 20 + 22 + 16 = 224 for BTN_Repondre.
-                vWD_nLibellePouce.setValeur( vWD_nLibellePouce.opPlus( ((WDObjet)(WDAPIDivers.texteLargeur( mWD_LIB_Modele_NBJaime, mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("BTN_NBLike") ).getProp( EWDPropriete.PROP_LIBELLE ).getString(), 2 ))).opPlus( WDAPIDivers.coordonneeEditeurVersEcran( 22 ) ).opPlus( vWD_nYLibell ) ) );
+                vWD_nX.setValeur( vWD_nX.opPlus( WDAPIDivers.texteLargeur( mWD_LIB_Modele_NBJaime, mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("BTN_NBLike") ).getProp( EWDPropriete.PROP_LIBELLE ).getString(), 2 ).opPlus( WDAPIDivers.coordonneeEditeurVersEcran( 22 ) ).opPlus( vWD_nEspacement ) ) );
             } else
             {
                 // With no likes the count button is hidden and the X does not advance, so
                 // BTN_Repondre takes the slot the count would have used.
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("ATT_NBJaimeVisible") ).setValeur( false );
-                mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("BTN_NBLike") ).setProp( EWDPropriete.PROP_VISIBLE, false );
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("ATT_NBJaimeVisible") ).setValeur( false );
+                mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("BTN_NBLike") ).setProp( EWDPropriete.PROP_VISIBLE, false );
             }
 
             // This is set last, from whichever X the branches above left. The reply button
             // therefore follows the count only when the count is shown.
-            mWD_ZR_Commentaires.get( (vWD_mZR_Commentaires) ).get( ("BTN_Repondre") ).setProp( EWDPropriete.PROP_X, vWD_nLibellePouce );
+            mWD_ZR_Commentaires.get( (vWD_nIndice) ).get( ("BTN_Repondre") ).setProp( EWDPropriete.PROP_X, vWD_nX );
         } finally {
             finExecProcLocale();
         }
@@ -2087,30 +2087,30 @@ public class GWDFFEN_Commentaires extends WDFenetre
     /**
      * Receives a downloaded avatar and the ID of the user it belongs to.
      */
-    public void    fWD_cB_RecupereAvatar(WDObjet pBase64, WDObjet pIDUtilisateur)
+    public void    fWD_cB_RecupereAvatar(WDObjet pCheminAvatar, WDObjet pIDUtilisateur)
     {
         initExecProcLocale( ("CB_RécupèreAvatar") );
         try {
             // region Déclarations des variables
-            WDObjet vWD_sBase64 = WDParametre.traiterParametre( pBase64, 1, false, 19 );
+            WDObjet vWD_sCheminAvatar = WDParametre.traiterParametre( pCheminAvatar, 1, false, 19 );
             WDObjet vWD_nIDUtilisateur = WDParametre.traiterParametre( pIDUtilisateur, 2, false, 9 );
             // endregion
 
-            if( vWD_sBase64.opEgal(  ("") , 1 ) )
+            if( vWD_sCheminAvatar.opEgal(  ("") , 1 ) )
             {
                 // An empty image leaves every row as it is.
                 return;
             }
 
             // The row count is read once, before the scan.
-            WDObjet vWD_mmZR_Commentaires = new WDEntier4( mWD_ZR_Commentaires.getProp( EWDPropriete.PROP_OCCURRENCE ) );
+            WDObjet vWD_nOccurrence = new WDEntier4( mWD_ZR_Commentaires.getProp( EWDPropriete.PROP_OCCURRENCE ) );
 
             WDObjet vWD_i = new WDEntier4( 1 );
-            while( vWD_i.opInfEgal( vWD_mmZR_Commentaires ) )
+            while( vWD_i.opInfEgal( vWD_nOccurrence ) )
             {
                 // Every row by this user gets the image.
                 if( mWD_ZR_Commentaires.get( (vWD_i) ).get( ("ATT_IDUtilisateur") ).opEgal( vWD_nIDUtilisateur, 0 ) ){
-                    mWD_ZR_Commentaires.get( (vWD_i) ).get( ("ATT_Avatar") ).setValeur( vWD_sBase64 );
+                    mWD_ZR_Commentaires.get( (vWD_i) ).get( ("ATT_Avatar") ).setValeur( vWD_sCheminAvatar );
                 }
                 vWD_i.opInc();
             }
