@@ -2025,8 +2025,7 @@ public class GWDFFEN_Historique extends WDFenetre
             {
                 // Clic sur une ligne : ouvre la fenêtre du trajet
                 if( GWDCMOD_Activites.this.vWD_gbProprietaireTrajets.getBoolean() ) {
-                    GWDFFEN_Trajet mWD_FEN_Trajet = GWDPWM_Sports.getInstance().mWD_FEN_Trajet;
-                    WDAPIFenetre.ouvreFille(mWD_FEN_Trajet, new WDObjet[] {this.mWD_ATT_ID, this.mWD_ATT_ID, new WDBooleen(true)});
+                    WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Trajet, new WDObjet[] {this.mWD_ATT_ID, this.mWD_ATT_ID, new WDBooleen(true)});
                 }
                 else {
                     WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_Trajet, new WDObjet[] {new WDEntier4(0), this.mWD_ATT_ID, new WDBooleen(false)});
@@ -2298,7 +2297,7 @@ public class GWDFFEN_Historique extends WDFenetre
             this.fWD_rafraichitTrajets(paramWD_NouvelUser, paramWD_NouvellePeriode, paramWD_NouveauSport, this.vWD_gsNomModele);
         }
         
-        public void fWD_rafraichitTrajets(WDObjet paramWD_AfficheUtilisateur, WDObjet paramWD_AffichePeriode, WDObjet paramWD_AfficheSport, WDObjet paramWD_NomCombo)
+        public void fWD_rafraichitTrajets(WDObjet paramWD_AfficheUtilisateur, WDObjet paramWD_AffichePeriode, WDObjet paramWD_AfficheSport, WDObjet paramWD_NomModele)
         {
             // initExecProcLocale is paired with finExecProcLocale in a finally block, here and in
             // the other procedures. Early returns and exceptions still close the procedure
@@ -2308,7 +2307,7 @@ public class GWDFFEN_Historique extends WDFenetre
                 paramWD_AfficheUtilisateur = WDParametre.traiterParametre(paramWD_AfficheUtilisateur, 1, false, 9);
                 paramWD_AffichePeriode = WDParametre.traiterParametre(paramWD_AffichePeriode, 2, false, 8);
                 paramWD_AfficheSport = WDParametre.traiterParametre(paramWD_AfficheSport, 3, false, 8);
-                paramWD_NomCombo = WDParametre.traiterParametre(paramWD_NomCombo, 4, false, 19);
+                paramWD_NomModele = WDParametre.traiterParametre(paramWD_NomModele, 4, false, 19);
                 
                 // All four values are stored as model globals before anything else. The shorter
                 // overloads default to them. The background procedures read the sport, user ID and
@@ -2316,7 +2315,7 @@ public class GWDFFEN_Historique extends WDFenetre
                 this.vWD_gnPeriodeActivites.setValeur(paramWD_AffichePeriode);
                 this.vWD_gnSportActivites.setValeur(paramWD_AfficheSport);
                 this.vWD_gnIDUtilisateurWS.setValeur(paramWD_AfficheUtilisateur);
-                this.vWD_gsNomModele.setValeur(paramWD_NomCombo);
+                this.vWD_gsNomModele.setValeur(paramWD_NomModele);
                 // The displayed trips belong to the current user when the displayed user ID is 0
                 // or equals the logged-in user's ID. Example: 0 means owner; the logged-in ID
                 // means owner; any other ID shows another user's trips read-only.
@@ -2593,7 +2592,7 @@ public class GWDFFEN_Historique extends WDFenetre
          * it to the main thread. The second parameter says whether IDTrajet is a local key (true)
          * or a web ID (false).
          */
-        public void fWD_afficheTrajets(WDObjet paramWD_listeTrajets, WDObjet paramWD_afficheCouv)
+        public void fWD_afficheTrajets(WDObjet paramWD_listeTrajets, WDObjet paramWD_IDTrajetLocal)
         {
             // Parcourt la liste des trajets et remplit la zone répétée
             initExecProcLocale("AfficheTrajets");
@@ -2620,7 +2619,7 @@ public class GWDFFEN_Historique extends WDFenetre
                 // Normalises the parameter to a one-dimensional array of DataTrajet. The 36 is the
                 // same element type code returned by the allocators that build these arrays.
                 paramWD_listeTrajets = WDParametre.traiterParametreTableau(paramWD_listeTrajets, 1, false, new int[]{0}, 36, GWDCSTDataTrajet.class);
-                paramWD_afficheCouv = WDParametre.traiterParametre(paramWD_afficheCouv, 2, false, 1);
+                paramWD_IDTrajetLocal = WDParametre.traiterParametre(paramWD_IDTrajetLocal, 2, false, 1);
                 
                 GWDCPCOL_ProceduresGlobales.fWD_trace(((WDObjet) new WDChaineA("AfficheTrajets : ")).opPlus(paramWD_listeTrajets.getProp(EWDPropriete.PROP_OCCURRENCE)));
                 // The callback name is "<window name>.<model name>.CB_RécupèreCarteStatique", e.g.
@@ -2732,7 +2731,7 @@ public class GWDFFEN_Historique extends WDFenetre
                         // list built from the local query, means IDTrajet is the local key, so the
                         // web ID is looked up in the trajet file. False, used for the list from
                         // the web service, means IDTrajet is taken directly as the web ID.
-                        if( paramWD_afficheCouv.getBoolean() ) {
+                        if( paramWD_IDTrajetLocal.getBoolean() ) {
                             WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("trajet"), WDAPIHF.getRubriqueSansCasseNiAccent("idtrajet"), vWD_ID_existant);
                             // Both conditions must hold. A trip found locally but never given a
                             // web ID (idtrajetws 0 or below) gets no map fetch and keeps its local
