@@ -331,14 +331,12 @@ public class GWDFFEN_Import extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
     initExecProcLocale("FinImport");
     try {
       WDObjet vWDLN_sActiWX = new WDChaineA();
-      WDObjet vWDLN_nNombreFichier = new WDEntier4();
       vPA_bErreur=WDParametre.traiterParametre(vPA_bErreur,1,false,1);
       vPA_nNombre=WDParametre.traiterParametre(vPA_nNombre,2,false,8);
       // Plural suffix for the "activit" messages. In French it is "" or "s"; in English it is "y"
       // or "ies". It turns plural only above 1, so 0 and 1 both read as singular. For example 3 in
       // English gives "3 activities successfully imported".
       vWDLN_sActiWX.setValeur((fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString("","y")));
-      vWDLN_nNombreFichier.setValeur(vWD_gtabFichierAImporter.getProp(EWDPropriete.PROP_OCCURRENCE));
       if (vPA_nNombre.opSup(1)) {
         vWDLN_sActiWX.setValeur((fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString("s","ies")));
       }
@@ -418,13 +416,9 @@ public class GWDFFEN_Import extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
     initExecProcLocale("FinImportParcours");
     try {
       WDObjet vWDLN_sActiWX = new WDChaineA();
-      WDObjet vWDLN_nNombreFichier = new WDEntier4();
       vPA_bErreur=WDParametre.traiterParametre(vPA_bErreur,1,false,1);
       vPA_nNombre=WDParametre.traiterParametre(vPA_nNombre,2,false,8);
       vWDLN_sActiWX.setValeur((fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString("","y")));
-      // This count is read but none of the messages here use it. The route path never adds to the
-      // queue.
-      vWDLN_nNombreFichier.setValeur(vWD_gtabFichierAImporter.getProp(EWDPropriete.PROP_OCCURRENCE));
       if (vPA_nNombre.opSup(1)) {
         vWDLN_sActiWX.setValeur((fr.pcsoft.wdjava.core.types.WDChaineMultilangue.getString("s","ies")));
       }
@@ -546,14 +540,14 @@ public class GWDFFEN_Import extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
    */
   public void fermetureFenetreFille() {
     super.fermetureFenetreFille();
-    WDObjet vPA_nIndiceSport = new WDEntier4();
+    WDObjet vWDLN_nIndiceSport = new WDEntier4();
     if (WDContexte.getMaFenetreFille().getProp(EWDPropriete.PROP_NOM).opEgal("FEN_Sports",0)) {
-      vPA_nIndiceSport.setValeur((WDContexte.getMaFenetreFille().getProp(EWDPropriete.PROP_VALEURRENVOYEE)));
+      vWDLN_nIndiceSport.setValeur((WDContexte.getMaFenetreFille().getProp(EWDPropriete.PROP_VALEURRENVOYEE)));
       // The upper bound keeps the row index inside the queue. An index left over from before a
       // removal is ignored instead of written past the end.
-      if ( (vPA_nIndiceSport.opSup(0)) && (vWD_gnIndiceClic.opInfEgal(vWD_gtabFichierAImporter.getProp(EWDPropriete.PROP_OCCURRENCE))) ) {
+      if ( (vWDLN_nIndiceSport.opSup(0)) && (vWD_gnIndiceClic.opInfEgal(vWD_gtabFichierAImporter.getProp(EWDPropriete.PROP_OCCURRENCE))) ) {
         if (vWD_gnIndiceClic.opSup(0)) {
-          vWD_gtabFichierAImporter.get(vWD_gnIndiceClic).checkType(GWDCSTFichierImport.class).mWD_nSport.setValeur((vPA_nIndiceSport));
+          vWD_gtabFichierAImporter.get(vWD_gnIndiceClic).checkType(GWDCSTFichierImport.class).mWD_nSport.setValeur((vWDLN_nIndiceSport));
           fWD_rafraichitZR();
         }
         else {
@@ -564,7 +558,7 @@ public class GWDFFEN_Import extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
             while (parcours.testParcours()) {
               // Every queued file gets the same sport. The list is rebuilt each time the loop
               // writes a file's sport.
-              parcours.getVariableParcours().checkType(GWDCSTFichierImport.class).mWD_nSport.setValeur((vPA_nIndiceSport));
+              parcours.getVariableParcours().checkType(GWDCSTFichierImport.class).mWD_nSport.setValeur((vWDLN_nIndiceSport));
               fWD_rafraichitZR();
             }
           }
