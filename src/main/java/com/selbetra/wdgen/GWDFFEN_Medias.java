@@ -740,7 +740,7 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 			super.selectionLigne();
 			// The zoom window receives ATT_CheminMedia, which AfficheMedias filled with the same
 			// path as the displayed image.
-			WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_ZoomPhoto,new WDObjet[] {((WDObjet)(GWDFFEN_Medias.this.mWD_ZR_Medias.get(GWDFFEN_Medias.this.mWD_ZR_Medias).get("ATT_CheminMedia")))});
+			WDAPIFenetre.ouvreFille(GWDPWM_Sports.getInstance().mWD_FEN_ZoomPhoto,new WDObjet[] {GWDFFEN_Medias.this.mWD_ZR_Medias.get(GWDFFEN_Medias.this.mWD_ZR_Medias).get("ATT_CheminMedia")});
 		}
 		@Override
 		public WDObjet raffraichissementPTR( )
@@ -870,7 +870,7 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 			WDObjet vWD_sPhoto = new WDChaineA();
 			WDObjet vWD_sCache = new WDChaineA();
 			WDObjet vWD_CB_TelechargePhotoDistant = new WDProcedure();
-			WDObjet vWD_nSuppressible = new WDEntier4();
+			WDObjet vWD_nEtatCommentaire = new WDEntier4();
 			WDObjet vWD_sImageCouverture = new WDChaineA();
 			WDObjet vWD_ID = new WDEntier4();
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("AfficheMedias"));
@@ -910,9 +910,9 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 					GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("AfficheMedias 3"));
 					// Owner rows get 0 and every other row gets 1. The value becomes the state of
 					// the comment field through ATT_CommentaireEtat.
-					vWD_nSuppressible.setValeur(1);
+					vWD_nEtatCommentaire.setValeur(1);
 				if(vWD_gbProprietaire.getBoolean()) {
-						vWD_nSuppressible.setValeur(0);
+						vWD_nEtatCommentaire.setValeur(0);
 						}
 					GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("AfficheMedias 4"));
 					// The image defaults to the off picture and switches to the on picture only
@@ -927,10 +927,10 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 					// CommentaireEtat, CheminMedia, Couverture, ImageCouv, BtnCouvVisible. Adding,
 					// removing or reordering an attribute means changing this array the same way.
 					// sPhoto appears twice because it feeds both the displayed image and the path
-					// passed to the zoom window. nSuppressible sets the state of SAI_Commentaire,
+					// passed to the zoom window. nEtatCommentaire sets the state of SAI_Commentaire,
 					// and gbPropriétaire sets whether BTN_Couverture is visible, so only the owner
 					// sees the cover button.
-					vWD_ID.setValeur(WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Medias,new WDObjet[] {((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_IDMedia,((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_IDMediaWS,vWD_sPhoto,((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_Commentaire,vWD_nSuppressible,vWD_sPhoto,((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_Couverture,vWD_sImageCouverture,vWD_gbProprietaire}));
+					vWD_ID.setValeur(WDAPIZoneRepetee.zoneRepeteeAjouteLigne(mWD_ZR_Medias,new WDObjet[] {((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_IDMedia,((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_IDMediaWS,vWD_sPhoto,((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_Commentaire,vWD_nEtatCommentaire,vWD_sPhoto,((GWDCSTMediaLocal)iParcours.getVariableParcours().checkType(GWDCSTMediaLocal.class)).mWD_Couverture,vWD_sImageCouverture,vWD_gbProprietaire}));
 				}//while
 		 }finally{
 		 // The traversal is closed even when adding a row throws.
@@ -952,7 +952,7 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 			WDVarNonAllouee lrResultatMethode = WDVarNonAllouee.ref;
 			WDVarNonAllouee vWD_xdnjJNIListeMedias = WDVarNonAllouee.ref;
 			WDVarNonAllouee lWD_ArgumentInput = WDVarNonAllouee.ref;
-			WDTableauSimple vWD_lrtWDTableau = new WDTableauSimple( 1 ,new int[] {0},0,new WDAllocateurXMLJNI_1());
+			WDTableauSimple vWD_tabMediasServeur = new WDTableauSimple( 1 ,new int[] {0},0,new WDAllocateurXMLJNI_1());
 			IWDParcours iParcours = null;
 			WDObjet vWD_lrReponse = new WDInstance(new WDXSDEntiteJNI("WMSports","urn:WMSports",null,"MediaListeTrajetResponse"));
 			WDObjet vWD_lrdMediaLocal = new GWDCSTMediaLocal();
@@ -968,14 +968,14 @@ public class GWDFFEN_Medias extends fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre
 			while(vWD_nIndice.opInfEgal(lrNbTours)){
 			// Only entries with nIDMedia above 0 are copied into the local array.
 			if(vWD_lrReponse.get("MediaListeTrajetResult").get(vWD_nIndice).get("nIDMedia").opSup(0)) {
-					WDAPITableau.tableauAjoute(vWD_lrtWDTableau,vWD_lrReponse.get("MediaListeTrajetResult").get(vWD_nIndice));
+					WDAPITableau.tableauAjoute(vWD_tabMediasServeur,vWD_lrReponse.get("MediaListeTrajetResult").get(vWD_nIndice));
 				}
 				vWD_nIndice.opInc();
 			}
 			GWDCPCOL_ProceduresGlobales.fWD_trace(new WDChaineA("fin MediasRécupèreDistant"));
 		 try{
-			WDObjet i= WDParcoursFactory.creerVariableParcours(vWD_lrtWDTableau);	
-		 	iParcours=WDParcoursFactory.pourTout(vWD_lrtWDTableau,i,null,null,null,0, 2);
+			WDObjet i= WDParcoursFactory.creerVariableParcours(vWD_tabMediasServeur);	
+		 	iParcours=WDParcoursFactory.pourTout(vWD_tabMediasServeur,i,null,null,null,0, 2);
 			while(iParcours.testParcours()){
 				// Each server entry is turned into a MediaLocal so AfficheMedias can handle both
 				// modes with one structure.
