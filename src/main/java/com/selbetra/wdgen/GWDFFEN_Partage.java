@@ -102,12 +102,12 @@ public class GWDFFEN_Partage extends WDFenetre {
      * "FEN_Partage.CB_Partage_RécupèreCarteStatique_Mini". Renaming requires updating that string.
      * Parameter 1 is the image received; an empty string means no map.
      */
-    public	void fWD_cB_Partage_RecupereCarteStatique_Mini( final WDObjet _dbParamCourant, final WDObjet _dbParamTotal ) {
+    public	void fWD_cB_Partage_RecupereCarteStatique_Mini( final WDObjet _sImage, final WDObjet _nIDTrajetWS ) {
         /*  Réception de la carte statique associée à l'activité (Mini)  */
         initExecProcLocale("CB_Partage_RécupèreCarteStatique_Mini") ;
         try {
-            WDObjet	l_sImage = WDParametre.traiterParametre( _dbParamCourant, 1, true, 19 );
-            WDParametre.traiterParametre( _dbParamTotal, 2, true, 9 );
+            WDObjet	l_sImage = WDParametre.traiterParametre( _sImage, 1, true, 19 );
+            WDParametre.traiterParametre( _nIDTrajetWS, 2, true, 9 );
 
             /*  Mémorisation de la carte mini reçue  */
             vWD_gsCarteStatiqueMini.setValeur( l_sImage ) ;
@@ -336,28 +336,27 @@ public class GWDFFEN_Partage extends WDFenetre {
             WDObjet		l_nTailleValeur = new WDEntier4() ;
             WDObjet		l_nTailleSecondaire = new WDEntier4() ;
             WDObjet		l_nTailleTroisieme = new WDEntier4() ;
-            WDObjet		l_nXValeur = new WDEntier4() ;
-            WDObjet		l_nXLibelle = new WDEntier4() ;
-            WDObjet		l_nXUnite = new WDEntier4() ;
+            WDObjet		l_nYValeur = new WDEntier4() ;
+            WDObjet		l_nYLibelle = new WDEntier4() ;
+            WDObjet		l_nYUnite = new WDEntier4() ;
             WDObjet		l_nLargeurImage = new WDEntier4() ;
             WDObjet		l_nHauteurEntete = new WDEntier4() ;
             WDObjet		l_nTailleMini = new WDEntier4() ;
             WDObjet		l_nMarge = new WDEntier4() ;
             WDObjet		l_nBorder = new WDEntier4() ;
             WDObjet		l_sImage = new WDChaineA() ;
-            WDObjet		l_sCarteStatique = new WDChaineA() ;
             WDObjet		l_sActiviteEnCours = WDVarNonAllouee.ref ;
             WDObjet		l_vValeur = WDVarNonAllouee.ref ;
             WDObjet		l_sBlocNotes = WDVarNonAllouee.ref ;
             WDObjet		l_sAllure = WDVarNonAllouee.ref ;
-            WDObjet		l_nYCurseur = new WDEntier4() ;
+            WDObjet		l_nXCurseur = new WDEntier4() ;
             WDObjet		l_nX = new WDEntier4() ;
             WDObjet		l_nY = new WDEntier4() ;
             WDObjet		l_sImageSport = new WDChaineA() ;
             WDObjet		l_nAllure = new WDEntier4() ;
 
             l_nCouleurValeur.setValeur( WDAPIDessin.rvb(65, 65, 65) ) ;
-            l_nCouleurLibelle.setValeur( WDAPIDessin.rvb(114, 114, 114) ) ;
+            l_nCouleurLibelle.setValeur( GWDCPCOL_UI.vWD_COUL_TEXTE_2 ) ;
             l_nCouleurCarte.setValeur( WDAPIDessin.rvb(114, 114, 114) ) ;
             l_sPoliceTitre.setValeur("Bebas Neue") ;
             l_sPoliceLibelle.setValeur("Lato") ;
@@ -371,8 +370,7 @@ public class GWDFFEN_Partage extends WDFenetre {
             // bottom edges.
             l_nBorder.setValeur(3) ;
             l_sImage.setValeur("header.png") ;
-            l_sCarteStatique.setValeur("default_main_share.png") ;
-            WDObjet		l_iCarteStatiqueImage = new WDInstance( new WDImage() ) ;
+            WDObjet		l_iImagePrincipale = new WDInstance( new WDImage() ) ;
             WDObjet		l_iImageMini = new WDInstance( new WDImage() ) ;
             WDObjet		l_iFond = new WDInstance( new WDImage() ) ;
             WDObjet		l_iImageSport = new WDInstance( new WDImage() ) ;
@@ -385,18 +383,18 @@ public class GWDFFEN_Partage extends WDFenetre {
             WDAPIDessin.dChangeMode(256) ;
             /*  Chargement de l'image principale  */
             if  ( vWD_gsImagePrincipale.opDiff("") ) {
-                l_iCarteStatiqueImage.setValeur( WDAPIDessin.dChargeImage(vWD_gsImagePrincipale) );
+                l_iImagePrincipale.setValeur( WDAPIDessin.dChargeImage(vWD_gsImagePrincipale) );
 
             }
             /*  Redimensionnement à la largeur de l'image finale en gardant les proportions  */
-            if  ( vWD_gsImagePrincipale.opDiff("") ) WDAPIDessin.dRedimensionne(l_iCarteStatiqueImage, l_nLargeurImage.getInt(), l_nLargeurImage.opMult( l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_HAUTEUR) ).opDiv( l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_LARGEUR) ).getInt(), 3) ;
+            if  ( vWD_gsImagePrincipale.opDiff("") ) WDAPIDessin.dRedimensionne(l_iImagePrincipale, l_nLargeurImage.getInt(), l_nLargeurImage.opMult( l_iImagePrincipale.getProp(EWDPropriete.PROP_HAUTEUR) ).opDiv( l_iImagePrincipale.getProp(EWDPropriete.PROP_LARGEUR) ).getInt(), 3) ;
 
             if  ( vWD_gsImagePrincipale.opDiff("") ) {
                 // Output height = header + scaled image, e.g. 160 + 900 = 1060. The photo is
                 // copied at y = 160, just under the header band.
-                vWD_iImagePartage.setProp(EWDPropriete.PROP_HAUTEUR, l_nHauteurEntete.opPlus( l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_HAUTEUR) ) ) ;
+                vWD_iImagePartage.setProp(EWDPropriete.PROP_HAUTEUR, l_nHauteurEntete.opPlus( l_iImagePrincipale.getProp(EWDPropriete.PROP_HAUTEUR) ) ) ;
                 /*  Image principale sous l'en-tête  */
-                WDAPIDessin.dCopie( l_iCarteStatiqueImage, vWD_iImagePartage, 0, 0, l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_LARGEUR).getInt(), l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_HAUTEUR).getInt(), 0, l_nHauteurEntete.getInt(), l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_LARGEUR).getInt(), l_iCarteStatiqueImage.getProp(EWDPropriete.PROP_HAUTEUR).getInt() );
+                WDAPIDessin.dCopie( l_iImagePrincipale, vWD_iImagePartage, 0, 0, l_iImagePrincipale.getProp(EWDPropriete.PROP_LARGEUR).getInt(), l_iImagePrincipale.getProp(EWDPropriete.PROP_HAUTEUR).getInt(), 0, l_nHauteurEntete.getInt(), l_iImagePrincipale.getProp(EWDPropriete.PROP_LARGEUR).getInt(), l_iImagePrincipale.getProp(EWDPropriete.PROP_HAUTEUR).getInt() );
             }
             else {
                 // Without a main image the output is only the 160-pixel header band carrying the
@@ -439,82 +437,81 @@ public class GWDFFEN_Partage extends WDFenetre {
                     l_nTailleValeur.setValeur( 30 ) ;
                     l_nTailleSecondaire.setValeur( 12 ) ;
                     l_nTailleTroisieme.setValeur( 8 ) ;
-                    l_nXValeur.setValeur( 16 ) ;
-                    l_nXLibelle.setValeur( 96 ) ;
-                    l_nXUnite.setValeur( 118 ) ;
+                    l_nYValeur.setValeur( 16 ) ;
+                    l_nYLibelle.setValeur( 96 ) ;
+                    l_nYUnite.setValeur( 118 ) ;
                     // Simple starts at 550. Duration is drawn there and distance 270 further right
                     // at 820, or at 780 for a short duration.
-                    l_nYCurseur.setValeur( 550 ) ;
+                    l_nXCurseur.setValeur( 550 ) ;
                 }
                 else {
                     /*  Complet  */
                     l_nTailleValeur.setValeur( 18 ) ;
                     l_nTailleSecondaire.setValeur( 6 ) ;
                     l_nTailleTroisieme.setValeur( 5 ) ;
-                    l_nXValeur.setValeur( 36 ) ;
-                    l_nXLibelle.setValeur( 92 ) ;
-                    l_nXUnite.setValeur( 108 ) ;
+                    l_nYValeur.setValeur( 36 ) ;
+                    l_nYLibelle.setValeur( 92 ) ;
+                    l_nYUnite.setValeur( 108 ) ;
                     // Complet starts at 500 with smaller text so six columns fit. For a long
                     // duration with a gain, the columns fall at 500, 660, 770, 880, 1005 and 1105,
                     // all left of the 1200 width.
-                    l_nYCurseur.setValeur( 500 ) ;
+                    l_nXCurseur.setValeur( 500 ) ;
                 }
 
                 /*  Affichage de la durée  */
                 WDAPIDessin.dPolice( l_sPoliceTitre, l_nTailleValeur, 1) ;
-                // dTexte takes the horizontal position first. So l_nYCurseur moves across the
-                // image from one figure to the next, and the l_nX* values are vertical offsets.
-                // All of those offsets (16 to 118) stay inside the 160-pixel header band.
-                WDAPIDessin.dTexte( l_nYCurseur, l_nXValeur.getInt(), GWDCPCOL_Formatage.fWD_formateDuree( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("duree") ), l_nCouleurValeur ) ;
+                // l_nXCurseur moves across the image from one figure to the next. The l_nY*
+                // offsets (16 to 118) stay inside the 160-pixel header band.
+                WDAPIDessin.dTexte( l_nXCurseur, l_nYValeur.getInt(), GWDCPCOL_Formatage.fWD_formateDuree( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("duree") ), l_nCouleurValeur ) ;
                 WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleSecondaire, 1) ;
-                WDAPIDessin.dTexte( l_nYCurseur, l_nXLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Durée","Duration")), l_nCouleurLibelle ) ;
+                WDAPIDessin.dTexte( l_nXCurseur, l_nYLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Durée","Duration")), l_nCouleurLibelle ) ;
 
                 /*  Affichage de la distance, décalée selon le mode et la durée  */
                 if  ( vWD_gnModeDonnees.opEgal(2, 0) ) {
-                    l_nYCurseur.setValeur( l_nYCurseur.opPlus(270 ) ) ;
+                    l_nXCurseur.setValeur( l_nXCurseur.opPlus(270 ) ) ;
 
                 }
                 else {
-                    l_nYCurseur.setValeur( l_nYCurseur.opPlus(160 ) ) ;
+                    l_nXCurseur.setValeur( l_nXCurseur.opPlus(160 ) ) ;
 
                 }
                 // In both modes, when the stored duration is below 360000 the distance column
                 // moves 40 back, e.g. Simple: 550 + 270 − 40 = 780.
                 if  ( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("duree").opInf(360000) ) {
-                    l_nYCurseur.setValeur( l_nYCurseur.opMoins(40 ) ) ;
+                    l_nXCurseur.setValeur( l_nXCurseur.opMoins(40 ) ) ;
 
                 }
                 WDAPIDessin.dPolice( l_sPoliceTitre, l_nTailleValeur, 1) ;
-                WDAPIDessin.dTexte( l_nYCurseur, l_nXValeur.getInt(), GWDCPCOL_Formatage.fWD_formateDistance( GWDCPCOL_Unites.fWD_uniteDistanceConvertie( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("distance") ) ), l_nCouleurValeur ) ;
+                WDAPIDessin.dTexte( l_nXCurseur, l_nYValeur.getInt(), GWDCPCOL_Formatage.fWD_formateDistance( GWDCPCOL_Unites.fWD_uniteDistanceConvertie( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("distance") ) ), l_nCouleurValeur ) ;
                 WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleSecondaire, 1) ;
                 if  ( vWD_gnModeDonnees.opEgal(2, 0) ) {
                     // Simple puts the distance unit inside the label at label size. Complet draws
                     // "Distance" and then the unit in parentheses at the smaller third size,
                     // further down.
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXLibelle.getInt(), WDAPIChaine.chaineConstruit( new WDChaineU(WDChaineMultilangue.getString("Distance (%1)","Distance (%1)")), GWDCPCOL_Unites.fWD_uniteSymboleDistance() ), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYLibelle.getInt(), WDAPIChaine.chaineConstruit( new WDChaineU(WDChaineMultilangue.getString("Distance (%1)","Distance (%1)")), GWDCPCOL_Unites.fWD_uniteSymboleDistance() ), l_nCouleurLibelle ) ;
 
                 }
                 else {
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXLibelle.getInt(), new WDChaineA("Distance"), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYLibelle.getInt(), new WDChaineA("Distance"), l_nCouleurLibelle ) ;
                     WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleTroisieme, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXUnite.getInt(), ((WDObjet)new WDChaineA("(")).opPlus( GWDCPCOL_Unites.fWD_uniteSymboleDistance() ).opPlus(")"), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYUnite.getInt(), ((WDObjet)new WDChaineA("(")).opPlus( GWDCPCOL_Unites.fWD_uniteSymboleDistance() ).opPlus(")"), l_nCouleurLibelle ) ;
 
                 }
 
                 /*  En mode complet, on ajoute les autres informations...  */
                 if  ( vWD_gnModeDonnees.opEgal(3, 0) ) {
                     /*  Vitesse moyenne, rythme, gain d'altitude et calories  */
-                    l_nYCurseur.setValeur( l_nYCurseur.opPlus(110 ) ) ;
+                    l_nXCurseur.setValeur( l_nXCurseur.opPlus(110 ) ) ;
 
                     WDAPIDessin.dPolice( l_sPoliceTitre, l_nTailleValeur, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXValeur.getInt(), GWDCPCOL_Formatage.fWD_formateVitesse( GWDCPCOL_Unites.fWD_uniteDistanceConvertie( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("vitessemoyenne") ) ), l_nCouleurValeur ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYValeur.getInt(), GWDCPCOL_Formatage.fWD_formateVitesse( GWDCPCOL_Unites.fWD_uniteDistanceConvertie( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("vitessemoyenne") ) ), l_nCouleurValeur ) ;
                     WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleSecondaire, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Vitesse moy.","Avg. speed")), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Vitesse moy.","Avg. speed")), l_nCouleurLibelle ) ;
                     WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleTroisieme, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXUnite.getInt(), ((WDObjet)new WDChaineA("(")).opPlus( GWDCPCOL_Unites.fWD_uniteSymboleVitesse() ).opPlus(")"), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYUnite.getInt(), ((WDObjet)new WDChaineA("(")).opPlus( GWDCPCOL_Unites.fWD_uniteSymboleVitesse() ).opPlus(")"), l_nCouleurLibelle ) ;
 
                     /*  Rythme  */
-                    l_nYCurseur.setValeur( l_nYCurseur.opPlus(110 ) ) ;
+                    l_nXCurseur.setValeur( l_nXCurseur.opPlus(110 ) ) ;
 
                     // Pace = 360000 / average speed, computed only when the speed is above 0;
                     // otherwise l_nAllure keeps its initial 0. For example, a speed of 12 gives
@@ -525,42 +522,42 @@ public class GWDFFEN_Partage extends WDFenetre {
 
                     }
                     WDAPIDessin.dPolice( l_sPoliceTitre, l_nTailleValeur, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXValeur.getInt(), GWDCPCOL_Formatage.fWD_formateRythme( l_nAllure ), l_nCouleurValeur ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYValeur.getInt(), GWDCPCOL_Formatage.fWD_formateRythme( l_nAllure ), l_nCouleurValeur ) ;
                     WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleSecondaire, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Rythme","Pace")), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Rythme","Pace")), l_nCouleurLibelle ) ;
 
                     /*  Gain altimétrique  */
-                    l_nYCurseur.setValeur( l_nYCurseur.opPlus(125 ) ) ;
+                    l_nXCurseur.setValeur( l_nXCurseur.opPlus(125 ) ) ;
 
                     // With no elevation gain this column stays blank, but the cursor has already
                     // advanced by 125.
                     if  ( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("altitudegain").opSup(0) ) {
                         WDAPIDessin.dPolice( l_sPoliceTitre, l_nTailleValeur, 1) ;
-                        WDAPIDessin.dTexte( l_nYCurseur, l_nXValeur.getInt(), WDAPIMath.partieEntiere( GWDCPCOL_Unites.fWD_uniteAltitudeConvertie( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("altitudegain") ) ), l_nCouleurValeur ) ;
+                        WDAPIDessin.dTexte( l_nXCurseur, l_nYValeur.getInt(), WDAPIMath.partieEntiere( GWDCPCOL_Unites.fWD_uniteAltitudeConvertie( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("altitudegain") ) ), l_nCouleurValeur ) ;
                         WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleSecondaire, 1) ;
-                        WDAPIDessin.dTexte( l_nYCurseur, l_nXLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Gain alt.","El. gain")), l_nCouleurLibelle ) ;
+                        WDAPIDessin.dTexte( l_nXCurseur, l_nYLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Gain alt.","El. gain")), l_nCouleurLibelle ) ;
                         WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleTroisieme, 1) ;
-                        WDAPIDessin.dTexte( l_nYCurseur, l_nXUnite.getInt(), ((WDObjet)new WDChaineA("(")).opPlus( GWDCPCOL_Unites.fWD_uniteSymboleAltitude() ).opPlus(")"), l_nCouleurLibelle ) ;
+                        WDAPIDessin.dTexte( l_nXCurseur, l_nYUnite.getInt(), ((WDObjet)new WDChaineA("(")).opPlus( GWDCPCOL_Unites.fWD_uniteSymboleAltitude() ).opPlus(")"), l_nCouleurLibelle ) ;
 
                     }
 
                     /*  Calories au final  */
                     if  ( ( WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("altitudegain") ).opSup( 0) ) {
-                        l_nYCurseur.setValeur( l_nYCurseur.opPlus(100 ) ) ;
+                        l_nXCurseur.setValeur( l_nXCurseur.opPlus(100 ) ) ;
 
                     }
                     else {
-                        l_nYCurseur.setValeur( l_nYCurseur.opPlus(110 ) ) ;
+                        l_nXCurseur.setValeur( l_nXCurseur.opPlus(110 ) ) ;
 
                     }
                     WDAPIDessin.dPolice( l_sPoliceTitre, l_nTailleValeur, 1) ;
                     // Calories are drawn as stored, with no unit conversion and a fixed "(kcal)"
                     // unit.
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXValeur.getInt(), WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("caloriesperdues"), l_nCouleurValeur ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYValeur.getInt(), WDAPIHF.getFichierSansCasseNiAccent("trajet").getRubriqueSansCasseNiAccent("caloriesperdues"), l_nCouleurValeur ) ;
                     WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleSecondaire, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Calories","Calories")), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYLibelle.getInt(), new WDChaineU(WDChaineMultilangue.getString("Calories","Calories")), l_nCouleurLibelle ) ;
                     WDAPIDessin.dPolice( l_sPoliceLibelle, l_nTailleTroisieme, 1) ;
-                    WDAPIDessin.dTexte( l_nYCurseur, l_nXUnite.getInt(), new WDChaineU(WDChaineMultilangue.getString("(kcal)","(kcal)")), l_nCouleurLibelle ) ;
+                    WDAPIDessin.dTexte( l_nXCurseur, l_nYUnite.getInt(), new WDChaineU(WDChaineMultilangue.getString("(kcal)","(kcal)")), l_nCouleurLibelle ) ;
                 }
             }
 
@@ -602,12 +599,12 @@ public class GWDFFEN_Partage extends WDFenetre {
      * "FEN_Partage.CB_Partage_RécupèreCarteStatique_Big". Renaming requires updating that string.
      * An empty image means no map.
      */
-    public	void fWD_cB_Partage_RecupereCarteStatique_Big( final WDObjet _dbParamCourant, final WDObjet _dbParamTotal ) {
+    public	void fWD_cB_Partage_RecupereCarteStatique_Big( final WDObjet _sImage, final WDObjet _nIDTrajetWS ) {
         /*  Réception de la carte statique associée à l'activité (Big)  */
         initExecProcLocale("CB_Partage_RécupèreCarteStatique_Big") ;
         try {
-            WDObjet	l_sImage = WDParametre.traiterParametre( _dbParamCourant, 1, true, 19 );
-            WDParametre.traiterParametre( _dbParamTotal, 2, true, 9 );
+            WDObjet	l_sImage = WDParametre.traiterParametre( _sImage, 1, true, 19 );
+            WDParametre.traiterParametre( _nIDTrajetWS, 2, true, 9 );
 
             /*  Mémorisation de la carte grand format reçue  */
             vWD_gsCarteStatiqueBig
@@ -1622,14 +1619,14 @@ public class GWDFFEN_Partage extends WDFenetre {
     public void declarerGlobale(final WDObjet[] donnees) {
         super.declarerGlobale(donnees, 0, 2) ;
         // Number of parameters actually passed; a null array counts as none.
-        int l_indiceDonneeParametreCourant = (donnees!=null)?donnees.length:0;
-        if (l_indiceDonneeParametreCourant>0) {
+        int l_nNbParametresRecus = (donnees!=null)?donnees.length:0;
+        if (l_nNbParametresRecus>0) {
             vWD_gnIDTrajetVisu = donnees[0];
         } else {
             vWD_gnIDTrajetVisu = new WDEntier4(0);
         }
         super.ajouterVariableGlobale("gnIDTrajetVisu", vWD_gnIDTrajetVisu) ;
-        if ( 1 < l_indiceDonneeParametreCourant) {
+        if ( 1 < l_nNbParametresRecus) {
             vWD_gnIDTrajetWS = donnees[1];
         } else {
             // The remote ID defaults to an 8-byte integer, the local ID to a 4-byte one.
