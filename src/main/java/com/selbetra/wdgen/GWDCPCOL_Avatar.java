@@ -136,9 +136,9 @@ public class GWDCPCOL_Avatar extends WDCollProcAndroid
 		}
 	}
 	
-	public static  void fWD_recupereAvatar(WDObjet psIDUtilisateur, WDObjet pImage, WDObjet psImageKey)
+	public static  void fWD_recupereAvatar(WDObjet psCallback, WDObjet pImage, WDObjet psImageKey)
 	{
-		fr.pcsoft.wdjava.core.application.executor.WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("R\u00e9cup\u00e8reAvatar", 1, 100L, 0, 0, psIDUtilisateur, pImage, psImageKey);
+		fr.pcsoft.wdjava.core.application.executor.WDProcExecutorThread.getInstance().initExecAutoProcedure_GEN("R\u00e9cup\u00e8reAvatar", 1, 100L, 0, 0, psCallback, pImage, psImageKey);
 	}
 
 
