@@ -543,11 +543,8 @@ public class GWDCPCOL_Medias extends WDCollProcAndroid
 					if (!WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("synchrook").getBoolean() || vWD_forceSynchro.getBoolean())
 					{
 						// le média doit être synchronisé
-						if (!WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("synchrook").getBoolean() || vWD_forceSynchro.getBoolean())
-						{
-							// chargement de la photo depuis le répertoire local
-							vWD_binaire.setValeur(WDAPIFichier.fChargeBuffer(vWD_gsRepMediasLocal.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("cheminfichierlocal")).getString()).getDonneeBinaire());
-						}
+						// chargement de la photo depuis le répertoire local
+						vWD_binaire.setValeur(WDAPIFichier.fChargeBuffer(vWD_gsRepMediasLocal.opPlus(new WDChaineOptionnelle(WDAPIFichier.fSep())).opPlus(WDAPIHF.getFichierSansCasseNiAccent("media").getRubriqueSansCasseNiAccent("cheminfichierlocal")).getString()).getDonneeBinaire());
 						
 						// An unsynced row whose file loads empty is skipped and stays unsynced, so
 						// it is tried again on the next run.
