@@ -194,6 +194,16 @@ public class ImportTest
 		attendre(() -> !service().trajetExiste(ws));
 	}
 
+	/** A first track point without a time is skipped: the trip starts at the next one and measures from it. */
+	@Test public void unPremierPointSansHeureEstSaute() throws Exception
+	{
+		inscrire("Denis");
+		File f = gpx("sansheure.gpx", "2024-05-05T07", 6);
+		Files.write(f.toPath(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("<time>2024-05-05T07:00:00.000Z</time>", "").getBytes(StandardCharsets.UTF_8));
+		assertTrue(GWDCPCOL_ImportExportExterne.fWD_importeTrajetFichier(new WDChaineA(f.getPath()), new WDEntier4(1)).getBoolean());
+		assertEquals("{20240505070100000=1 0.445 true 5 121..125}", trajets().toString());
+	}
+
 	/** From FEN_Main in route mode: a tap imports the file as a route, FEN_Main's map shows it, the route goes to the server. */
 	@Test public void importeUnParcoursSuivi() throws Exception
 	{

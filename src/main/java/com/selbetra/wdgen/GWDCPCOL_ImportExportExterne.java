@@ -176,7 +176,6 @@ public class GWDCPCOL_ImportExportExterne extends WDCollProcAndroid
 			WDAPIXmlClassic.xmlRecherche("GPX", new WDChaineA("trkpt"), 1);
 			while (WDAPIXmlClassic.xmlTrouve("GPX").getBoolean())
 			{
-				WD_iCompteurBoucle.opInc();
 				WD_dWLatitude.setValeur(WDAPIChaine.val(WDAPIXmlClassic.xmlDonnee("GPX", "lat")));
 				WD_dWLongitude.setValeur(WDAPIChaine.val(WDAPIXmlClassic.xmlDonnee("GPX", "lon")));
 				// Point sans coordonnées : passage au point suivant
@@ -223,8 +222,9 @@ public class GWDCPCOL_ImportExportExterne extends WDCollProcAndroid
 					WD_cTmCourant.setValeur(WDAPIXmlClassic.xmlDonnee("GPX"));
 					WD_dTmCourant.setValeur(fWD_iSO8601versDateheure(WD_cTmCourant));
 					WDAPIXmlClassic.XMLParent("GPX");
-					// The counter counts every trkpt, skipped ones included. The start time is
-					// taken only when the counter is 1.
+					// The counter counts the kept points only, so the start time is taken from
+					// the first point kept.
+					WD_iCompteurBoucle.opInc();
 					if (WD_iCompteurBoucle.opEgal(1, 0))
 					{
 						WD_dTDTrajetInitial.setValeur(WD_dTmCourant);
