@@ -232,9 +232,8 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 
 	/**
 	 * Converts the stored trajet start/end times and GPS position times from local time to UTC.
-	 * The UTC_CONV parameter makes this run once. It is saved only after both files are fully
-	 * rewritten, so an error on the way leaves it unset and the whole conversion runs again at the
-	 * next call.
+	 * The UTC_CONV parameter makes this run once. It is saved before the records are rewritten,
+	 * so an error on the way never makes a later call shift the converted records again.
 	 */
 	public static void fWD_convertisDateHeureEnUTC() {
 		ms_instance.initExecProcGlobale("ConvertisDateHeureEnUTC");
@@ -259,6 +258,7 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 					vWDVP_TMP.setValeur("UTC_CONV");
 					// A missing parameter reads as false, so a fresh install runs the conversion.
 					if (!WDAPIPersist.chargeParametre(vWDVP_TMP.getString(), new WDBooleen(false).getString()).opEgal(true, 0)) {
+						WDAPIPersist.sauveParametre(vWDVP_TMP.getString(), new WDBooleen(true).getString());
 						{
 							IWDParcours MonParcours = null;
 							try {
@@ -301,7 +301,6 @@ public class GWDCPCOL_Donnees extends WDCollProcAndroid
 								}
 							}
 						}
-						WDAPIPersist.sauveParametre(vWDVP_TMP.getString(), new WDBooleen(true).getString());
 					}
 				}
 				catch(WDErreurNonFatale e)
